@@ -1,0 +1,21 @@
+package cn.evmerix.bsw;
+
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+class BaikeChromeClient extends WebChromeClient {
+	final GemBaikeActivity activity;
+
+	BaikeChromeClient(GemBaikeActivity paramBaikeActivity) {
+		this.activity = paramBaikeActivity;
+	}
+
+	/**
+	 * Only a value of exactly 100 hides the dialog; other values are ignored.
+	 */
+	public void onProgressChanged(WebView paramWebView, int paramInt) {
+		if (paramInt == 100)
+			this.activity.handler.sendEmptyMessage(1);
+		super.onProgressChanged(paramWebView, paramInt);
+	}
+}

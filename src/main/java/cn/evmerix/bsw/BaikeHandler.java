@@ -1,0 +1,30 @@
+package cn.evmerix.bsw;
+
+import android.os.Handler;
+import android.os.Message;
+
+class BaikeHandler extends Handler {
+	final GemBaikeActivity activity;
+
+	BaikeHandler(GemBaikeActivity paramBaikeActivity) {
+		this.activity = paramBaikeActivity;
+	}
+
+	/**
+	 * what 0 shows the progress dialog unless the activity is finishing; what 1 hides it.
+	 */
+	public void handleMessage(Message paramMessage) {
+		if (!Thread.currentThread().isInterrupted())
+			switch (paramMessage.what) {
+			default:
+				break;
+			case 0:
+				if (!this.activity.isFinishing())
+					this.activity.progressDialog.show();
+				break;
+			case 1:
+				this.activity.progressDialog.hide();
+			}
+		super.handleMessage(paramMessage);
+	}
+}

@@ -1,0 +1,23 @@
+package cn.evmerix.bsw;
+
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+class BaikeWebViewClient extends WebViewClient {
+	final GemBaikeActivity activity;
+
+	BaikeWebViewClient(GemBaikeActivity paramBaikeActivity) {
+		this.activity = paramBaikeActivity;
+	}
+
+	/**
+	 * Each link goes to startLoadTask after showing the dialog; returning true keeps the WebView
+	 * from loading it itself.
+	 */
+	public boolean shouldOverrideUrlLoading(WebView paramWebView,
+			String paramString) {
+		this.activity.handler.sendEmptyMessage(0);
+		this.activity.startLoadTask(paramWebView, paramString);
+		return true;
+	}
+}

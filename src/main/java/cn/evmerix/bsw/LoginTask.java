@@ -1,0 +1,70 @@
+package cn.evmerix.bsw;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.os.AsyncTask;
+
+import cn.evmerix.bsw.net.ServerApi;
+
+import java.io.IOException;
+
+public class LoginTask extends AsyncTask<String, Integer, Boolean> {
+	final LoginActivity activity;
+	private Context context;
+
+	public LoginTask(LoginActivity paramLoginActivity, Context paramContext) {
+		this.activity = paramLoginActivity;
+		this.context = paramContext;
+	}
+
+	/**
+	 * Empty account or password sends 101 and skips the server call. An IOException leaves
+	 * dialogShown unchanged. The result always returns true; the outcome travels in dialogShown.
+	 */
+	protected Boolean performLogin(String[] params) {
+		String str1 = this.activity.accountInput.getText().toString();
+		String str2 = this.activity.passwordInput.getText().toString();
+		try {
+			if ((str1.equals("")) || (str2.equals(""))) {
+				this.activity.handler.sendEmptyMessage(101);
+				return true;
+			}
+			this.activity.dialogShown = ServerApi.login(this.context, str1, str2);
+		} catch (IOException localIOException) {
+			localIOException.printStackTrace();
+		}
+		return true;
+	}
+
+	/**
+	 * This also runs after the empty-input case, so 103 follows 101 unless dialogShown is already
+	 * true.
+	 */
+	protected void onLoginResult(Boolean result) {
+		super.onPostExecute(result);
+		if (this.activity.dialogShown) {
+			this.activity.handler.sendEmptyMessage(102);
+			return;
+		}
+		this.activity.handler.sendEmptyMessage(103);
+	}
+
+	protected Boolean doInBackground(String [] params) {
+		return performLogin(params);
+	}
+
+	protected void onPostExecute(Boolean result) {
+		onLoginResult(result);
+	}
+
+	protected void onPreExecute() {
+		// Created here so the handler can dismiss it. It is shown only while the activity is not
+		// finishing.
+		this.activity.progressDialog = new ProgressDialog(this.context);
+		this.activity.progressDialog.setProgressStyle(0);
+		this.activity.progressDialog.setMessage("登陆中，请稍候！");
+		if (!this.activity.isFinishing())
+			this.activity.progressDialog.show();
+		super.onPreExecute();
+	}
+}

@@ -1,0 +1,87 @@
+package cn.evmerix.bsw;
+
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.os.AsyncTask;
+
+import cn.evmerix.bsw.net.ServerApi;
+
+import java.io.IOException;
+
+public class RegisterTask extends AsyncTask<String, Integer, Boolean> {
+	final RegisterActivity activity;
+	private Context context;
+
+	public RegisterTask(RegisterActivity paramregisterActivity, Context paramContext) {
+		this.activity = paramregisterActivity;
+		this.context = paramContext;
+	}
+
+	/**
+	 * Empty fields send 101 and mismatched passwords send 107. Both set agreeTerms so
+	 * onRegisterResult stays silent. Only after both checks is agreeTerms cleared and
+	 * ServerApi.register called.
+	 */
+	protected Boolean performRegister(String[] paramArrayOfString) {
+		String str1 = this.activity.accountInput.getText().toString();
+		String str2 = this.activity.passwordInput.getText().toString();
+		String str3 = this.activity.confirmPasswordInput.getText().toString();
+		String str4 = this.activity.phoneInput.getText().toString();
+		try {
+			if ((str1.equals("")) || (str2.equals("")) || (str3.equals("")) || (str4.equals(""))) {
+				this.activity.agreeTerms = true;
+				this.activity.handler.sendEmptyMessage(101);
+				return true;
+			}
+			if (!str2.equals(str3)) {
+				this.activity.handler.sendEmptyMessage(107);
+				this.activity.agreeTerms = true;
+				return true;
+			}
+			this.activity.agreeTerms = false;
+			// An IOException leaves submitting at its earlier value.
+			this.activity.submitting = ServerApi.register(this.context, str1, str2, str4);
+		} catch (IOException localIOException) {
+			localIOException.printStackTrace();
+		}
+		return true;
+	}
+
+	protected void onRegisterResult(Boolean result) {
+		super.onPostExecute(result);
+		// agreeTerms is set when input validation already reported an error
+		if (!this.activity.agreeTerms) {
+			// On success the dialog is dismissed here and RegisterSuccessRunnable runs on a new
+			// thread. Otherwise 103 goes to the handler, which dismisses it there.
+			if (this.activity.submitting) {
+				this.activity.progressDialog.dismiss();
+				AlertDialog localAlertDialog = new AlertDialog.Builder(this.activity).create();
+				localAlertDialog.setMessage("注册成功");
+				localAlertDialog.show();
+				new Thread(new RegisterSuccessRunnable(RegisterTask.this)).start();
+			} else {
+				this.activity.handler.sendEmptyMessage(103);
+			}
+		}
+	}
+
+	protected Boolean doInBackground(String [] params) {
+		return performRegister(params);
+	}
+
+	protected void onPostExecute(Boolean result) {
+		onRegisterResult(result);
+	}
+
+	protected void onPreExecute() {
+		// Created here so the handler or onRegisterResult can dismiss it. It is shown only while
+		// the activity is not finishing.
+		this.activity.progressDialog = new ProgressDialog(this.context);
+		this.activity.progressDialog.setProgressStyle(0);
+		this.activity.progressDialog.setMessage("正在上传数据，请稍候！");
+		if (!this.activity.isFinishing())
+			this.activity.progressDialog.show();
+		super.onPreExecute();
+	}
+}

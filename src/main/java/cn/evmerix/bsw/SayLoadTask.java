@@ -1,0 +1,51 @@
+package cn.evmerix.bsw;
+
+import android.content.Context;
+import android.os.AsyncTask;
+import android.webkit.WebView;
+
+public class SayLoadTask extends AsyncTask<String, Integer, Boolean>
+{
+  final GemSayActivity activity;
+  private Context context;
+  private String url;
+  private WebView webView;
+
+  public SayLoadTask(GemSayActivity paramSayActivity, Context paramContext, String paramString, WebView paramWebView)
+  {
+    this.activity = paramSayActivity;
+    this.context = paramContext;
+    this.webView = paramWebView;
+    this.url = paramString;
+  }
+
+  protected Boolean doWork(String[] params)
+  {
+    return Boolean.valueOf(true);
+  }
+
+  protected void onResult(Boolean result)
+  {
+    super.onPostExecute(result);
+  }
+
+  protected Boolean doInBackground(String[] params)
+  {
+    return doWork(params);
+  }
+
+  protected void onPostExecute(Boolean result)
+  {
+    onResult(result);
+  }
+
+  /**
+   * The URL is loaded here on the UI thread, as WebView requires. The background step does nothing
+   * and always returns true.
+   */
+  protected void onPreExecute()
+  {
+    this.webView.loadUrl(this.url);
+    super.onPreExecute();
+  }
+}

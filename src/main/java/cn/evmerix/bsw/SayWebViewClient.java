@@ -1,0 +1,25 @@
+package cn.evmerix.bsw;
+
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+class SayWebViewClient extends WebViewClient
+{
+  final GemSayActivity activity;
+
+  SayWebViewClient(GemSayActivity paramSayActivity)
+  {
+    this.activity = paramSayActivity;
+  }
+
+  /**
+   * Each link goes to startLoadTask after messaging the handler; returning true keeps the WebView
+   * from loading it itself.
+   */
+  public boolean shouldOverrideUrlLoading(WebView paramWebView, String paramString)
+  {
+    this.activity.handler.sendEmptyMessage(0);
+    this.activity.startLoadTask(paramWebView, paramString);
+    return true;
+  }
+}

@@ -1,0 +1,59 @@
+package cn.evmerix.bsw.deal;
+
+import android.content.Context;
+import android.os.AsyncTask;
+import android.view.View;
+
+import cn.evmerix.bsw.net.ServerApi;
+
+import java.io.IOException;
+
+/**
+ * Loads the look list into activity.lookList off the UI thread, then signals LookHandler with
+ * message 101.
+ */
+public class LookLoadTask extends AsyncTask<String, Void, Boolean> {
+
+    private Context context;
+    final DealLookActivity activity;
+
+    public LookLoadTask(DealLookActivity activity, Context context) {
+        this.activity = activity;
+        this.context = context;
+    }
+
+    protected Boolean loadInBackground(String... string) {
+        try {
+            // On IOException lookList keeps its previous value, which LookHandler reports as no
+            // data when null.
+            activity.lookList = ServerApi.getDealLookList(context);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return true;
+    }
+
+    protected void onLoaded(Boolean result) {
+        super.onPostExecute(result);
+        activity.handler.sendEmptyMessage(101);
+    }
+
+    @Override
+    protected Boolean doInBackground(String... params) {
+        return loadInBackground(params);
+    }
+
+    @Override
+    protected void onPostExecute(Boolean result) {
+        onLoaded(result);
+    }
+
+    @Override
+    protected void onPreExecute() {
+        // The list stays hidden behind the spinner until LookHandler swaps them back.
+        activity.progressBar.setVisibility(View.VISIBLE);
+        activity.listView.setVisibility(View.GONE);
+        super.onPreExecute();
+    }
+
+}

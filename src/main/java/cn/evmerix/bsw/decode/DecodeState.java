@@ -1,0 +1,8 @@
+package cn.evmerix.bsw.decode;
+
+public enum DecodeState
+{
+	  PREVIEW,
+	  SUCCESS,
+	  DONE
+}

@@ -1,0 +1,67 @@
+package cn.evmerix.bsw.gem;
+
+import android.content.Context;
+import android.os.AsyncTask;
+import android.view.View;
+
+import java.io.IOException;
+
+import cn.evmerix.bsw.net.ServerApi;
+
+/**
+ * Loads the board list into the activity off the UI thread, then sends message 101 to the
+ * activity's handler.
+ */
+public class BoardDataTask extends AsyncTask<String, Integer, Boolean>{
+	
+	final GemBoardActivity activity;
+	private Context context;
+	
+	public BoardDataTask(GemBoardActivity activity,Context context) {
+		super();
+		this.activity = activity;
+		this.context=context;
+	}
+	
+	 /**
+     * 加载数据
+     */
+	  protected Boolean fetchData(String... keys) {
+	        try {
+				activity.boardList = ServerApi.fetchBars(context);;
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+	        // Always true; after an IOException, boardList keeps its previous value.
+	        return true;
+	    }
+	  
+	  
+	    /**
+	     * 通知主线程更新
+	     */
+	    protected void notifyResult(Boolean result) {
+	        super.onPostExecute(result);
+	        // With a null list no message is sent, so the views keep the state onPreExecute gave
+	        // them.
+	        if(activity.boardList!=null)
+	        activity.handler.sendEmptyMessage(101);
+		}
+	    
+	    @Override
+	    protected Boolean doInBackground(String... params) {
+	        return this.fetchData(params);
+	    }
+
+	    @Override
+	    protected void onPostExecute(Boolean result) {
+	        this.notifyResult(result);
+	    }
+
+	    @Override
+	    protected void onPreExecute() {
+	    	activity.progressBar.setVisibility(View.VISIBLE);
+	    	activity.listView.setVisibility(View.GONE);
+	        super.onPreExecute();
+	    }
+}

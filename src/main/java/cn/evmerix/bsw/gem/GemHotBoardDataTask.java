@@ -1,0 +1,66 @@
+package cn.evmerix.bsw.gem;
+
+import android.content.Context;
+import android.os.AsyncTask;
+import android.view.View;
+
+import java.io.IOException;
+
+import cn.evmerix.bsw.net.ServerApi;
+
+/**
+ * Loads hot boards into the activity in the background, then posts message 101 to its handler.
+ */
+public class GemHotBoardDataTask extends AsyncTask<String, Integer, Boolean>{
+	
+	final GemHotBoardActivity activity;
+	private Context context;
+	
+	public GemHotBoardDataTask(GemHotBoardActivity activity,Context context) {
+		super();
+		this.activity = activity;
+		this.context=context;
+	}
+	
+	 /**
+     * 加载数据
+     */
+	  protected Boolean fetchData(String... keys) {
+	        try {
+				activity.boards = ServerApi.fetchHotBoards(context);;
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+	        // Always returns true; after an IOException, boards keeps its earlier value.
+	        return true;
+	    }
+	  
+	  
+	    /**
+	     * 通知主线程更新
+	     */
+	    protected void notifyResult(Boolean result) {
+	        super.onPostExecute(result);
+	        // No message is sent for a null list, so the handler never builds an adapter from null
+	        // boards.
+	        if(activity.boards!=null)
+	        activity.handler.sendEmptyMessage(101);
+		}
+	    
+	    @Override
+	    protected Boolean doInBackground(String... params) {
+	        return this.fetchData(params);
+	    }
+
+	    @Override
+	    protected void onPostExecute(Boolean result) {
+	        this.notifyResult(result);
+	    }
+
+	    @Override
+	    protected void onPreExecute() {
+	    	activity.progressBar.setVisibility(View.VISIBLE);
+	    	activity.listView.setVisibility(View.GONE);
+	        super.onPreExecute();
+	    }
+}

@@ -1,0 +1,74 @@
+package cn.evmerix.bsw.gem;
+
+import android.view.View;
+
+import com.loopj.android.http.JsonHttpResponseHandler;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import cn.evmerix.bsw.adapter.GemInfoBoardAdapter;
+import cn.evmerix.bsw.upload.JsonResultParser;
+import cn.evmerix.bsw.upload.ToastUtil;
+
+/**
+ * Handles board thread lists: loadMore appends a page, otherwise beans and the adapter are
+ * replaced. Failures only end the refresh, through onFinish.
+ */
+class GemInfoBoardResponseHandler extends JsonHttpResponseHandler {
+
+	final GemInfoBoardNewActivity activity;
+	boolean loadMore = false;
+
+	public GemInfoBoardResponseHandler(GemInfoBoardNewActivity activity,
+			boolean loadMore) {
+		this.activity = activity;
+		this.loadMore = loadMore;
+	}
+
+	@Override
+	public void onFinish() {
+		activity.listView.onRefreshComplete();
+		super.onFinish();
+	}
+
+	@Override
+	public void onStart() {
+		super.onStart();
+	}
+
+	@Override
+	public void onSuccess(JSONObject response) {
+		try {
+			if (response.getInt("status") == 0) {
+				activity.progressBar.setVisibility(View.GONE);
+				activity.listView.setVisibility(View.VISIBLE);
+				if (loadMore) {
+					List items2 = new ArrayList();
+					items2 = JsonResultParser.parseGemInfoBoards(
+							response.toString(), activity.context);
+					// An empty page shows a "no more" toast and returns before page++ and before
+					// super.onSuccess.
+					if (items2.size() == 0) {
+						ToastUtil.showToast("没有更多", activity.context);
+						return;
+					}
+					activity.adapter.appendItems(items2);
+					activity.page++;
+				} else {
+					activity.beans = JsonResultParser.parseGemInfoBoards(
+							response.toString(), activity.context);
+					activity.adapter = new GemInfoBoardAdapter(
+							activity.context, activity.beans);
+					activity.listView.setAdapter(activity.adapter);
+				}
+			}
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+		super.onSuccess(response);
+	}
+}

@@ -1,0 +1,123 @@
+package cn.evmerix.bsw.school;
+
+import android.app.TabActivity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TabHost;
+
+import cn.evmerix.bsw.R;
+import cn.evmerix.bsw.manager.ActivityStack;
+
+public class GemSchoolInfoComActivtiy extends TabActivity implements View.OnClickListener, RadioGroup.OnCheckedChangeListener {
+
+    private RadioGroup radioGroup;
+    private RadioButton firstRadio;
+    private RadioButton secondRadio;
+    private Button backButton;
+    TabHost tabHost;
+    boolean schoolBool;
+    private Context context;
+    private boolean loaded = false;
+    ComReceiver receiver;
+
+    public static String aid;
+    public static boolean schoolFlag = false;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.gem_com_item);
+        ActivityStack.getInstance().addActivity(this);
+        context = this;
+        Intent intent = getIntent();
+        schoolBool = intent.getBooleanExtra("school_bool", true);
+        aid = intent.getStringExtra("aid");
+        setupTabs();
+    }
+
+    public void setupTabs() {
+        Intent intent, intent2, intent4;
+        tabHost = getTabHost();
+        backButton = (Button) findViewById(R.id.btn_left_com);
+        secondRadio = (RadioButton) findViewById(R.id.forseal_rbn_second);
+        firstRadio = (RadioButton) findViewById(R.id.forseal_rbn_first);
+        backButton.setOnClickListener(this);
+        intent = new Intent(this, GemSchoolInfoActivity.class);
+        intent.putExtra("bool", true);
+        tabHost.addTab(tabHost.newTabSpec("ONE").setIndicator("ONE").setContent(intent));
+        intent2 = new Intent(this, GemSchoolInfoActivity.class);
+        intent2.putExtra("bool", false);
+        tabHost.addTab(tabHost.newTabSpec("TWO").setIndicator("TWO").setContent(intent2));
+        intent4 = new Intent(context, GemSchoolContentActivity.class);
+        tabHost.addTab(tabHost.newTabSpec("THREE").setIndicator("THREE").setContent(intent4));
+        radioGroup = (RadioGroup) findViewById(R.id.forseal_rg);
+        tabHost.setCurrentTabByTag("THREE");
+        if (schoolBool)
+            firstRadio.setChecked(true);
+        else
+            secondRadio.setChecked(true);
+        radioGroup.setOnCheckedChangeListener(this);
+    }
+
+    @Override
+    protected void onStart() {
+        receiver = new ComReceiver(this);
+        IntentFilter intentFilter = new IntentFilter();
+        intentFilter.addAction("schoolaction");
+        registerReceiver(receiver, intentFilter);
+        super.onStart();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(receiver);
+    }
+
+    @Override
+    public void onCheckedChanged(RadioGroup group, int checkedId) {
+        switch (checkedId) {
+            case R.id.forseal_rbn_first:
+                tabHost.setCurrentTabByTag("ONE");
+                break;
+
+            case R.id.forseal_rbn_second:
+                tabHost.setCurrentTabByTag("TWO");
+                break;
+            case R.id.btn_left_com:
+                finish();
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.btn_left_com:
+                finish();
+                break;
+        }
+    }
+
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_HOME) {
+            ActivityStack.getInstance().exitApp();
+            System.exit(0);
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+
+
+}

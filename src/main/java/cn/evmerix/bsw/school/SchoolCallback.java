@@ -1,0 +1,4 @@
+package cn.evmerix.bsw.school;
+
+public interface SchoolCallback {
+}

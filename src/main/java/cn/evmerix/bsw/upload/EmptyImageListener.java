@@ -1,0 +1,22 @@
+package cn.evmerix.bsw.upload;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+import java.util.Collections;
+import java.util.LinkedList;
+import java.util.List;
+
+/**
+ * Listener whose overridden callbacks do nothing. loadQueue is wrapped so it can be used from
+ * several threads.
+ */
+class EmptyImageListener extends com.a.a.b.a.k {
+    static final List loadQueue = Collections.synchronizedList(new LinkedList());
+    @Override
+    public void a(String imageUri, View view) {
+    }
+    @Override
+    public void a(String imageUri, View view, Bitmap bitmap) {
+    }
+}

@@ -1,0 +1,98 @@
+package cn.evmerix.bsw.user;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import cn.evmerix.bsw.R;
+import cn.evmerix.bsw.account.PrefsStore;
+import cn.evmerix.bsw.app.ActivityStack;
+import cn.evmerix.bsw.upload.ToastUtil2;
+import cn.evmerix.bsw.view.AsyncImageView;
+
+import java.util.List;
+
+public class UserInfoActivity extends Activity implements View.OnClickListener {
+
+	AsyncImageView avatar;
+	TextView idView;
+	TextView emailView;
+	TextView qqView;
+	TextView phoneView;
+	TextView nameView;
+	TextView scoreView;
+	TextView postsView;
+	TextView addressView;
+	TextView timeView;
+	private Button logoutButton;
+	private Button backButton;
+	List userData;
+	private Context context;
+	ProgressBar progressBar;
+	Handler handler = new UserInfoHandler(this);
+	LinearLayout container;
+	UserInfoLoadTask userTask;
+
+	private void initViews() {
+		avatar = (AsyncImageView) findViewById(R.id.user_avatar);
+		idView = (TextView) findViewById(R.id.user_id);
+		emailView = (TextView) findViewById(R.id.user_email);
+		qqView = (TextView) findViewById(R.id.user_qq);
+		phoneView = (TextView) findViewById(R.id.user_phone);
+		nameView = (TextView) findViewById(R.id.user_name);
+		addressView = (TextView) findViewById(R.id.user_group);
+		timeView = (TextView) findViewById(R.id.user_time);
+		scoreView = (TextView) findViewById(R.id.user_score);
+		postsView = (TextView) findViewById(R.id.user_posts);
+		logoutButton = (Button) findViewById(R.id.user_logout);
+		backButton = (Button) findViewById(R.id.back_button);
+		container = (LinearLayout) findViewById(R.id.container);
+		progressBar = (ProgressBar) findViewById(R.id.progress_bar);
+	}
+
+	private void bindListeners() {
+		logoutButton.setOnClickListener(this);
+		backButton.setOnClickListener(this);
+	}
+
+	private void loadData() {
+		if (userTask == null
+				|| userTask.getStatus() != AsyncTask.Status.RUNNING) {
+			userTask = new UserInfoLoadTask(this, context);
+			userTask.execute("异步线程");
+		}
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		this.setContentView(R.layout.main_user_info);
+		ActivityStack.getInstance().push(this);
+		context = this;
+		initViews();
+		bindListeners();
+		loadData();
+	}
+
+	@Override
+	public void onClick(View source) {
+		switch (source.getId()) {
+		case R.id.user_logout:
+			PrefsStore.init(context);
+			PrefsStore.clear();
+			ToastUtil2.showToast(context, "注销成功！");
+			finish();
+			break;
+		case R.id.back_button:
+			finish();
+			break;
+		}
+	}
+}

@@ -1,0 +1,45 @@
+package cn.evmerix.bsw.user;
+
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+
+import cn.evmerix.bsw.upload.ImageLoaderHelper;
+
+class UserInfoHandler extends Handler {
+    final UserInfoActivity activity;
+
+    UserInfoHandler(UserInfoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        // 替换“:”和“/”，结果未被使用
+        String urlName = activity.userData.get(0).getImage();
+        urlName = urlName.replace(":", ".");
+        urlName = urlName.replace("/", "1");
+
+        // 加载头像
+        ImageLoaderHelper.displayStretched(activity.userData.get(0).getImage(),
+                activity.avatar);
+        activity.idView.setText("积分:"
+                + activity.userData.get(0).getCredits());
+        activity.emailView.setText("威望:"
+                + activity.userData.get(0).getExtcredits1());
+        activity.phoneView.setText("金钱:"
+                + activity.userData.get(0).getExtcredits2());
+        activity.qqView.setText("贡献:"
+                + activity.userData.get(0).getExtcredits3());
+        activity.nameView.setText(activity.userData.get(0).getUsername());
+        activity.addressView.setText(activity.userData.get(0).getGroupname());
+        activity.timeView.setText(activity.userData.get(0).getRegistTime());
+        activity.scoreView.setText(activity.userData.get(0).getOltime() + "小时");
+        activity.postsView.setText(activity.userData.get(0).getLastvisit());
+
+        // These two lines undo onPreExecute in UserInfoLoadTask: the content becomes visible only
+        // once every field has been filled.
+        activity.container.setVisibility(View.VISIBLE);
+        activity.progressBar.setVisibility(View.GONE);
+    }
+}
