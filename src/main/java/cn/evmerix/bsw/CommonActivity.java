@@ -61,7 +61,7 @@ public class CommonActivity extends TabActivity implements OnCheckedChangeListen
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(2130903041);
-		ActivityStack.getInstance().push(this);
+		ActivityStack.getInstance().addActivity(this);
 		// Built before initTabs because the "DEV" tab uses this intent as its content.
 		dealIntent = new Intent(this, DealSearchInfoActivity.class);
 		dealIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -137,7 +137,7 @@ public class GemBaikeActivity extends Activity implements OnClickListener {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(2130903065);
-		ActivityStack.getInstance().push(this);
+		ActivityStack.getInstance().addActivity(this);
 		findViews();
 		// Without a network the WebView is never set up and handler stays null, so loadUrl is
 		// reached only on the connected path.

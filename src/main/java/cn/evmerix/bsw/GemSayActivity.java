@@ -176,7 +176,7 @@ public class GemSayActivity extends Activity implements OnClickListener {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(2130903065);
-		ActivityStack.getInstance().push(this);
+		ActivityStack.getInstance().addActivity(this);
 		findViews();
 		// Offline, handler and the WebView clients are never set up and no page loads.
 		if (NetworkUtil.isNetworkConnected(GemSayActivity.this)) {

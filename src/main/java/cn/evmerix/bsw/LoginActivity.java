@@ -99,7 +99,7 @@ public class LoginActivity extends Activity implements OnClickListener {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(2130903084);
-		ActivityStack.getInstance().push(this);
+		ActivityStack.getInstance().addActivity(this);
 		launchIntent = getIntent();
 		forumId = launchIntent.getStringExtra("fid");
 		threadId = launchIntent.getStringExtra("tid");

@@ -100,7 +100,7 @@ public class MainActivity extends Activity implements OnClickListener,
 		super.onCreate(savedInstanceState);
 		setContentView(2130903040);
 		context = this;
-		ActivityStack.getInstance().push(this);
+		ActivityStack.getInstance().addActivity(this);
 		UmengUpdateAgent.setUpdateAutoPopup(true);
 		UmengUpdateAgent.setUpdateOnlyWifi(false);
 		UmengUpdateAgent.update(this);

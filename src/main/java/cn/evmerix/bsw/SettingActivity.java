@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.evmerix.bsw.account.PrefsStore;
-import cn.evmerix.bsw.app.ActivityStack;
+import cn.evmerix.bsw.manager.ActivityStack;
 import cn.evmerix.bsw.upload.ToastUtil2;
 
 import com.umeng.update.UmengUpdateAgent;
@@ -34,7 +34,7 @@ public class SettingActivity extends Activity implements View.OnClickListener {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_setting);
-		ActivityStack.getInstance().push(this);
+		ActivityStack.getInstance().addActivity(this);
 		
 		appContext = this;
 		context = this;

@@ -70,6 +70,7 @@ public class CategoryPickerActivity extends Activity implements
 
     public void bindListeners() {
         listView.setOnItemClickListener(this);
+        dialog.findViewById(R.id.cancel).setOnClickListener(this);
     }
 
     /**

@@ -138,9 +138,9 @@ class ContentResponseHandler extends JsonHttpResponseHandler {
                     for (int k = 0; k < activity.dealList.get(0)
                             .getMy_content().size(); k++) {
 
-                        String gemTextType = activity.dealList.get(0).getMy_type()
+                        String gemTextType = (String) activity.dealList.get(0).getMy_type()
                                 .get(k);
-                        String gemText = activity.dealList.get(0).getMy_content()
+                        String gemText = (String) activity.dealList.get(0).getMy_content()
                                 .get(k);
                         if (gemTextType.equals("0")) {
                             final TextView gemTextView = new TextView(
@@ -179,9 +179,9 @@ class ContentResponseHandler extends JsonHttpResponseHandler {
                     // contactLayout and an image to shareLayout, also kept in historyList.
                     for (int k = 0; k < activity.dealList.get(0)
                             .getAtr_title().size(); k++) {
-                        String url = activity.dealList.get(0).getAtr_url()
+                        String url = (String) activity.dealList.get(0).getAtr_url()
                                 .get(k);
-                        String title = activity.dealList.get(0).getAtr_title()
+                        String title = (String) activity.dealList.get(0).getAtr_title()
                                 .get(k);
 
                         final TextView contactView = new TextView(

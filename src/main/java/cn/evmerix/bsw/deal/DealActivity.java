@@ -22,7 +22,7 @@ import android.widget.TabHost;
 import cn.evmerix.bsw.LoginActivity;
 import cn.evmerix.bsw.R;
 import cn.evmerix.bsw.account.PrefsStore;
-import cn.evmerix.bsw.app.ActivityStack;
+import cn.evmerix.bsw.manager.ActivityStack;
 import cn.evmerix.bsw.bean.DealContentBean;
 import cn.evmerix.bsw.upload.ImageUploader;
 import cn.evmerix.bsw.upload.ToastUtil2;
@@ -99,7 +99,7 @@ public class DealActivity extends TabActivity implements OnClickListener, OnChec
 
 	    // Only image-pick results that carry data are handled here. Every other result goes no
 	    // further than super.
-	    if(requestCode== DealReplyDialog.REQUEST_PICK_IMAGE && resultCode == RESULT_OK && data != null) {
+	    if(requestCode== DealReplyDialog.pickImageRequestCode && resultCode == RESULT_OK && data != null) {
 	    	Uri originalUri = data.getData();
 	        String[] filePathColumn = {MediaStore.Images.Media.DATA};
 	    	
@@ -196,7 +196,7 @@ public class DealActivity extends TabActivity implements OnClickListener, OnChec
 		
 		//指定Layout
 		setContentView(R.layout.deal);
-		ActivityStack.getInstance().add(this);
+		ActivityStack.getInstance().addActivity(this);
 		
 		//获取启动该Activity时的Intent
 		launchIntent = this.getIntent();
@@ -246,6 +246,11 @@ public class DealActivity extends TabActivity implements OnClickListener, OnChec
 	
 	@Override
 	protected void onStart() {
+		// onStart runs again after the login screen, so the receivers are registered only once.
+		if (actionReceiver != null) {
+			super.onStart();
+			return;
+		}
 		// "deal.a.action" goes to ActionReceiver and "updata_list_deal" to ListUpdateReceiver.
 		actionReceiver = new ActionReceiver(this);
 		IntentFilter filter = new IntentFilter();

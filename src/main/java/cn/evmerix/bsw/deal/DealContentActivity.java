@@ -24,7 +24,7 @@ import cn.evmerix.bsw.LoginActivity;
 import cn.evmerix.bsw.R;
 import cn.evmerix.bsw.account.PrefsStore;
 import cn.evmerix.bsw.adapter.DealContentAdapter;
-import cn.evmerix.bsw.app.ActivityStack;
+import cn.evmerix.bsw.manager.ActivityStack;
 import cn.evmerix.bsw.bean.DealContentBean;
 import cn.evmerix.bsw.gem.GemUserActivity;
 import cn.evmerix.bsw.net.HttpHelper;
@@ -141,7 +141,7 @@ public class DealContentActivity extends Activity implements OnClickListener, On
 	
 	LinearLayout			headerView;
 	
-	public List dealList, pendingList;
+	public List<DealContentBean> dealList, pendingList;
 	DealContentAdapter adapter;
 	
 	int page = 1;
@@ -182,7 +182,7 @@ public class DealContentActivity extends Activity implements OnClickListener, On
 		super.onCreate(savedInstanceState);
 		
 		setContentView(R.layout.deal_content_main);
-		ActivityStack.getInstance().add(this);
+		ActivityStack.getInstance().addActivity(this);
 		
 		initViews();
 		
@@ -206,7 +206,7 @@ public class DealContentActivity extends Activity implements OnClickListener, On
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 	    super.onActivityResult(requestCode, resultCode, data);
 	    
-	    if(requestCode == DealReplyDialog.REQUEST_PICK_IMAGE && resultCode == RESULT_OK && data != null) {
+	    if(requestCode == DealReplyDialog.pickImageRequestCode && resultCode == RESULT_OK && data != null) {
 	    	Uri originalUri = data.getData();
 	        String[] filePathColumn = {MediaStore.Images.Media.DATA};
 	    	

@@ -12,7 +12,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import cn.evmerix.bsw.R;
-import cn.evmerix.bsw.app.ActivityStack;
+import cn.evmerix.bsw.manager.ActivityStack;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ public class DealIntroActivity extends Activity implements OnItemClickListener {
 	private void initViews() {
 		progressBar = (ProgressBar)findViewById(R.id.deal_content_process);
 		titleView = (TextView)findViewById(R.id.middle_text);
-		contentView = (TextView)findViewById(R.id.middle_text);
+		contentView = (TextView)findViewById(R.id.deal_intro_content);
 	}
 	
 	private void bindListeners() {
@@ -54,7 +54,7 @@ public class DealIntroActivity extends Activity implements OnItemClickListener {
 		//存入堆栈
 		context = this;
 		// context is set before loadData, because the task is given it.
-		ActivityStack.getInstance().add(this);
+		ActivityStack.getInstance().addActivity(this);
 		
 		//初始化所有的View
 		initViews();

@@ -14,7 +14,7 @@ import android.widget.ProgressBar;
 
 import cn.evmerix.bsw.R;
 import cn.evmerix.bsw.adapter.DealLookAdapter;
-import cn.evmerix.bsw.app.ActivityStack;
+import cn.evmerix.bsw.manager.ActivityStack;
 import cn.evmerix.bsw.bean.DealLookBean;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -65,7 +65,7 @@ public class DealLookActivity extends Activity
 		setContentView(R.layout.deal_look);
 		// 存入堆栈
 		context = this;
-		ActivityStack.getInstance().add(this);
+		ActivityStack.getInstance().addActivity(this);
 		
 		// 初始化所有的View
 		initViews();

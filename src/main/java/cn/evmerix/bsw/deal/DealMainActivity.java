@@ -15,7 +15,7 @@ import android.widget.TabHost;
 import android.widget.TextView;
 
 import cn.evmerix.bsw.R;
-import cn.evmerix.bsw.app.ActivityStack;
+import cn.evmerix.bsw.manager.ActivityStack;
 
 /**
  * Two tabs, plus a third "THRID" store tab when launched with lookinfo true, as DealLookActivity
@@ -137,7 +137,7 @@ public class DealMainActivity extends TabActivity
 		super.onCreate(savedInstanceState);
 
 		setContentView(R.layout.deal_main);
-		ActivityStack.getInstance().add(this);
+		ActivityStack.getInstance().addActivity(this);
 		
 		// 获取启动该Activity时的Intent
 		launchIntent = this.getIntent();

@@ -57,7 +57,7 @@ public class DealSalesActivity extends Activity implements
 		if (loadTask == null
 				|| loadTask.getStatus() != AsyncTask.Status.RUNNING) {
 			loadTask = new LoadSalesTask(this, context);
-			loadTask.execute("异步线程");
+			loadTask.execute(new String[] { "异步线程" });
 		}
 	}
 

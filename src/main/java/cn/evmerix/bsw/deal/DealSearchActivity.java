@@ -25,6 +25,8 @@ public class DealSearchActivity extends Activity implements View.OnClickListener
 	private Context context;
 
 	int selectedIndex;
+	/** The chosen category, 1 to 11, set by CategorySelectedListener. */
+	int sortIndex;
 
 	/******************************************* Spinner ********************************************************/
 	private Spinner lbSpinner;
@@ -87,10 +89,10 @@ public class DealSearchActivity extends Activity implements View.OnClickListener
 	 */
 	private void setupSpinners() {
 		// Adapters are paired with spinners by the assignments below, not by name. For example,
-		// kuanSpinner gets R.array.shape and lbSpinner gets R.array.parkage. Keep each array and
+		// kuanSpinner gets the category labels and lbSpinner gets R.array.parkage. Keep each array and
 		// its listener together when reordering.
 		ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(
-				context, R.array.shape, android.R.layout.simple_spinner_item);
+				context, R.array.main_stone_array, android.R.layout.simple_spinner_item);
 		ArrayAdapter<CharSequence> adapter2 = ArrayAdapter.createFromResource(
 				context, R.array.parkage, android.R.layout.simple_spinner_item);
 		ArrayAdapter<CharSequence> adapter3 = ArrayAdapter.createFromResource(
@@ -114,23 +116,23 @@ public class DealSearchActivity extends Activity implements View.OnClickListener
 		adapter5.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		adapter6.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 
-		kuanSpinner.setAdapter(adapter); // 形状
+		kuanSpinner.setAdapter(adapter); // 分类
 		kuanSpinner.setOnItemSelectedListener(new CategorySelectedListener(this));
 
 		lbSpinner.setAdapter(adapter2); // 类别
-		lbSpinner.setOnItemSelectedListener(new FieldBSelectedListener(this));
+		lbSpinner.setOnItemSelectedListener(new RecordSelectedListener(this));
 
 		ztSpinner.setAdapter(adapter3);
-		ztSpinner.setOnItemSelectedListener(new FieldCSelectedListener(this));
+		ztSpinner.setOnItemSelectedListener(new PriceSelectedListener(this));
 
 		oneSpinner.setAdapter(adapter4);
-		oneSpinner.setOnItemSelectedListener(new FieldFSelectedListener(this));
+		oneSpinner.setOnItemSelectedListener(new SecondSortSelectedListener(this));
 
 		twoSpinner.setAdapter(adapter5);
-		twoSpinner.setOnItemSelectedListener(new FieldGSelectedListener(this));
+		twoSpinner.setOnItemSelectedListener(new TimeSelectedListener(this));
 
 		yhSpinner.setAdapter(adapter6);
-		yhSpinner.setOnItemSelectedListener(new FieldHSelectedListener(this));
+		yhSpinner.setOnItemSelectedListener(new PriceRangeSelectedListener(this));
 	}
 
 	/**

@@ -130,7 +130,7 @@ public class DealSearchInfoActivity extends Activity implements
 		int locationY = 70 + sort.getBottom();
 		int locationX = getWindowManager().getDefaultDisplay().getWidth() / 2;
 		popupWindow.setAnimationStyle(android.R.style.Animation_Dialog);
-		popupWindow.showAtLocation(findViewById(R.id.llMain), Gravity.TOP
+		popupWindow.showAtLocation((View) findViewById(R.id.llMain), Gravity.TOP
 				| Gravity.CENTER_HORIZONTAL, 0, locationY);
 	}
 
@@ -221,6 +221,7 @@ public class DealSearchInfoActivity extends Activity implements
 		RequestParams params = new RequestParams();
 		params.put("nums", String.valueOf(pageSize));
 		params.put("page", "1");
+		currentPage = 1;
 		// With the default bean this yields style=0, jilu=0 and so on, then keyword= (empty) and
 		// sort=3.
 		String url = "http://www.jewelmarket.example/source/plugin/mobile/deal/dealSearch.php?fid=224&style="

@@ -56,9 +56,9 @@ public class DealSubActivity extends Activity implements View.OnClickListener {
 	int imageCount;
 	DealSubBean itemBean;
 	Context selfContext, context;
-	private UpdateReceiver updateReceiver;
-	ReplyReceiver replyReceiver;
-	PublishTask publishTask;
+	private ListDataReceiver updateReceiver;
+	ImageAddedReceiver replyReceiver;
+	SendPostTask publishTask;
 	ProgressDialog progressDialog;
 
 	String imageUrl = "";
@@ -220,8 +220,14 @@ public class DealSubActivity extends Activity implements View.OnClickListener {
 		case R.id.youhuoyuan:
 			tradeCategoryId = "2";
 			break;
+		case R.id.wotigongfuwu:
+			useServiceId = "1";
+			break;
+		case R.id.buzhichi:
+			useServiceId = "2";
+			break;
 		case R.id.edt_province:
-			ProvincePicker province = new ProvincePicker(context,
+			CategoryPickerActivity province = new CategoryPickerActivity(context,
 					provinceHandler);
 			province.showDialog();
 			break;
@@ -235,7 +241,7 @@ public class DealSubActivity extends Activity implements View.OnClickListener {
 			Intent pickIntent = new Intent(Intent.ACTION_PICK,
 					MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
 			((Activity) context).startActivityForResult(pickIntent,
-					RequestCodes.pickImageRequestCode);
+					DealReplyDialog.pickImageRequestCode);
 			break;
 		case R.id.btn_additionalimg:
 			// the counter starts at 1, so 6 means five extra images are already added
@@ -246,7 +252,7 @@ public class DealSubActivity extends Activity implements View.OnClickListener {
 				Intent pickIntent2 = new Intent(Intent.ACTION_PICK,
 						MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
 				((Activity) context).startActivityForResult(pickIntent2,
-						RequestCodes.pickImageRequestCode);
+						DealReplyDialog.pickImageRequestCode);
 			}
 			break;
 		}
@@ -286,7 +292,7 @@ public class DealSubActivity extends Activity implements View.OnClickListener {
 
 		// Registered here and released in onDestroy, so it receives broadcasts for the whole life
 		// of the activity, including while it is in the background.
-		replyReceiver = new ReplyReceiver(this);
+		replyReceiver = new ImageAddedReceiver(this);
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("com.deal.publish.reply");
 		context.registerReceiver(replyReceiver, filter);
@@ -309,7 +315,7 @@ public class DealSubActivity extends Activity implements View.OnClickListener {
 		// onStart runs each time the activity comes back to the front. The null check keeps the
 		// receiver from being registered twice.
 		if (updateReceiver == null) {
-			updateReceiver = new UpdateReceiver(this);
+			updateReceiver = new ListDataReceiver(this);
 			IntentFilter filter = new IntentFilter();
 			filter.addAction("DealSubActivityupdata_list_deal");
 			registerReceiver(updateReceiver, filter);
@@ -393,7 +399,7 @@ public class DealSubActivity extends Activity implements View.OnClickListener {
 			itemBean.setPrice(priceInput.getText().toString());
 			itemBean.setProvince(provinceId);
 			itemBean.setSize("无");
-			itemBean.setStyle(styleId);
+			itemBean.setStyle(tradeCategoryId);
 			itemBean.setSubject(subjectInput.getText().toString());
 			itemBean.setThirdConnection(thirdConnectionInput.getText()
 					.toString());
@@ -414,7 +420,7 @@ public class DealSubActivity extends Activity implements View.OnClickListener {
 		// AsyncTask can execute only once, so each attempt builds a fresh one.
 		if (publishTask == null
 				|| publishTask.getStatus() != AsyncTask.Status.RUNNING) {
-			publishTask = new PublishTask(this, context);
+			publishTask = new SendPostTask(this, context);
 			publishTask.execute("异步线程");
 		}
 	}
@@ -422,7 +428,7 @@ public class DealSubActivity extends Activity implements View.OnClickListener {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		if (requestCode == RequestCodes.pickImageRequestCode
+		if (requestCode == DealReplyDialog.pickImageRequestCode
 				&& resultCode == RESULT_OK) {
 			// A RESULT_OK with no data returns without changing anything.
 			if (data == null)
@@ -451,7 +457,7 @@ public class DealSubActivity extends Activity implements View.OnClickListener {
 					EditText tempEditText = new EditText(context);
 					AlertDialog dialog = new AlertDialog.Builder(context).setMessage("请输入图片名称")
 							.setView(tempEditText)
-							.setPositiveButton("确定", new ImageNameConfirmListener(this, tempEditText, im))
+							.setPositiveButton("确定", new SaveNamedImageListener(this, tempEditText, im))
 							.setNegativeButton("取消", new DismissClickListener(this)).create();
 					dialog.show();
 				}else{

@@ -24,7 +24,7 @@ class PickImageHandler extends Handler {
 			Intent i = new Intent(Intent.ACTION_PICK,
 					MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
 			((Activity) this.activity.appContext).startActivityForResult(i,
-					RequestCodes.pickImageRequestCode);
+					DealReplyDialog.pickImageRequestCode);
 			break;
 		}
 	}

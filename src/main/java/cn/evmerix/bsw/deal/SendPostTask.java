@@ -9,7 +9,7 @@ import cn.evmerix.bsw.net.ServerApi;
 import java.io.IOException;
 
 /**
- * Submits activity.dealBean off the UI thread and reports the outcome through submitHandler.
+ * Submits activity.itemBean off the UI thread and reports the outcome through submitHandler.
  */
 public class SendPostTask extends AsyncTask<String, Void, Boolean> {
 
@@ -25,7 +25,7 @@ public class SendPostTask extends AsyncTask<String, Void, Boolean> {
         try {
             // The outcome is stored on the activity, not returned; if the call throws, pendingFlag
             // keeps its previous value.
-            activity.pendingFlag = ServerApi.submitDeal(context, activity.dealBean);
+            activity.pendingFlag = ServerApi.submitDeal(context, activity.itemBean);
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -15,7 +15,7 @@ import android.widget.TabHost;
 import cn.evmerix.bsw.MainActivity;
 import cn.evmerix.bsw.R;
 import cn.evmerix.bsw.account.PrefsStore;
-import cn.evmerix.bsw.app.ActivityStack;
+import cn.evmerix.bsw.manager.ActivityStack;
 
 public class GemActivity extends TabActivity implements OnClickListener,
 		OnCheckedChangeListener {

@@ -62,6 +62,7 @@ public class GemBarDialog extends Activity implements View.OnClickListener,
 
 	public void bindListeners() {
 		barList.setOnChildClickListener(this);
+		dialog.findViewById(R.id.gem_module_cancel).setOnClickListener(this);
 	}
 
 	public void show() {

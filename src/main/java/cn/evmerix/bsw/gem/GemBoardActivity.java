@@ -13,7 +13,7 @@ import android.widget.ProgressBar;
 
 import cn.evmerix.bsw.R;
 import cn.evmerix.bsw.adapter.GemBarAdapter;
-import cn.evmerix.bsw.app.ActivityStack;
+import cn.evmerix.bsw.manager.ActivityStack;
 import cn.evmerix.bsw.bean.GemBarBean;
 import cn.evmerix.bsw.bean.GemBarChildBean;
 
@@ -23,7 +23,7 @@ import java.util.List;
 public class GemBoardActivity extends Activity implements OnChildClickListener {
 
 	Context context;
-	List boardList;
+	List<GemBarBean> boardList;
 	
 	ExpandableListView listView;
 	

@@ -11,7 +11,7 @@ import android.widget.ProgressBar;
 
 import cn.evmerix.bsw.R;
 import cn.evmerix.bsw.adapter.GemHotAdapter;
-import cn.evmerix.bsw.app.ActivityStack;
+import cn.evmerix.bsw.manager.ActivityStack;
 import cn.evmerix.bsw.bean.GemHotBean;
 import cn.evmerix.bsw.net.HttpHelper;
 

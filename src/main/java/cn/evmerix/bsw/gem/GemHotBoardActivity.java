@@ -14,7 +14,7 @@ import android.widget.ProgressBar;
 
 import cn.evmerix.bsw.R;
 import cn.evmerix.bsw.adapter.HotBoardAdapter;
-import cn.evmerix.bsw.app.ActivityStack;
+import cn.evmerix.bsw.manager.ActivityStack;
 import cn.evmerix.bsw.bean.GemHotBoardBean;
 
 import java.util.List;

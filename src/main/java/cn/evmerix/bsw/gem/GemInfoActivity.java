@@ -21,7 +21,7 @@ import android.widget.TabHost;
 import cn.evmerix.bsw.LoginActivity;
 import cn.evmerix.bsw.R;
 import cn.evmerix.bsw.account.PrefsStore;
-import cn.evmerix.bsw.app.ActivityStack;
+import cn.evmerix.bsw.manager.ActivityStack;
 import cn.evmerix.bsw.bean.GemInfoAllBean;
 import cn.evmerix.bsw.upload.ReplyImageUploader;
 import cn.evmerix.bsw.upload.ToastUtil2;
@@ -151,6 +151,7 @@ public class GemInfoActivity extends TabActivity implements OnClickListener,
 		}
 		initViews();
 		activityContext = this;
+		registerReceivers();
 	}
 	
 	/**
@@ -176,10 +177,9 @@ public class GemInfoActivity extends TabActivity implements OnClickListener,
 	
 	/**
 	 * 注册更新界面广播接收器
-	 * onStart周期开始
+	 * onCreate时注册一次，onDestroy时注销
 	 */
-	@Override
-	protected void onStart() {
+	private void registerReceivers() {
 		statusReceiver = new GemInfoReplyReceiver(this);
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("com.action");
@@ -189,6 +189,5 @@ public class GemInfoActivity extends TabActivity implements OnClickListener,
 		IntentFilter filter1 = new IntentFilter();
 		filter1.addAction("updata_list");
 		registerReceiver(updateReceiver, filter1);
-		super.onStart();
 	}
 }

@@ -45,7 +45,7 @@ public class GemInfoAllActivity extends Activity implements View.OnClickListener
 	RelativeLayout emptyLayout;
 
 	public List posts;
-	public List beans;
+	public List<GemInfoAllBean> beans;
 
 	ImageView avatarView;
 	TextView titleView;
@@ -173,7 +173,7 @@ public class GemInfoAllActivity extends Activity implements View.OnClickListener
 					i.putExtra("fid", fid);
 					i.putExtra("tid", titleid);
 					i.putExtra("author", author);
-					i.putExtra("dialog_bool", true);
+					i.putExtra("dialog_bool", "main_action");
 					context.startActivity(i);
 				}
 				break;

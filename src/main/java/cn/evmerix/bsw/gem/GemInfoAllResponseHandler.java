@@ -96,8 +96,8 @@ class GemInfoAllResponseHandler extends JsonHttpResponseHandler {
 					for (int i = 0; i < activity.beans.get(0).getMy_content()
 							.size(); i++) {
 
-						String tag = activity.beans.get(0).getMy_type().get(i);
-						String content = activity.beans.get(0).getMy_content()
+						String tag = (String) activity.beans.get(0).getMy_type().get(i);
+						String content = (String) activity.beans.get(0).getMy_content()
 								.get(i);
 
 						if (tag.equals("0")) {

@@ -95,7 +95,7 @@ public class GemInfoBoardActivity extends TabActivity implements
 
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_HOME) {
-			ActivityStack.getInstance().exitApp();
+			ActivityStack.getInstance().finishAll();
 			System.exit(0);
 		}
 		return super.onKeyDown(keyCode, event); // 调用系统的方法

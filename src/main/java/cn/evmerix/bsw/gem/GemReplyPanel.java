@@ -46,7 +46,7 @@ public class GemReplyPanel extends Activity implements View.OnClickListener {
 	Context context;
 	int type;
 	List items;
-	List results;
+	List<String> results;
 	boolean uploadSucceeded;
 	String fid;
 	String tid;

@@ -37,6 +37,7 @@ public class GemUserPublishActivity extends Activity implements
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.gem_result);
 		context = this;
+		PrefsStore.init(context);
 		ActivityStack.getInstance().addActivity(GemUserPublishActivity.this);
 		Intent intent = getIntent();
 		isFirstTab = intent.getBooleanExtra("bool", true);

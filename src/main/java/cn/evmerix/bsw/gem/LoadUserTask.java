@@ -22,7 +22,7 @@ public class LoadUserTask extends AsyncTask<String, Void, Boolean> {
 	 */
 	protected Boolean loadUser(String... params) {
 		try {
-			activity.items = ServerApi.getUserInfo(context);
+			activity.items = ServerApi.getUserCenter(context);
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

@@ -60,6 +60,7 @@ public class CategoryDialog extends Activity implements View.OnClickListener, Ad
 
     public void setListeners() {
         listView.setOnItemClickListener(this);
+        dialog.findViewById(R.id.bottomArea).setOnClickListener(this);
     }
 
     public void show() {

@@ -29,7 +29,7 @@ class ContentHandler extends Handler {
         activity.timeView.setText(((GemSchoolContentBean) activity.contentBeans.get(0)).getTime());
         activity.viewNumView.setText("查看:" + ((GemSchoolContentBean) activity.contentBeans.get(0)).getViewnum());
         activity.authorView.setText("发布者:" + ((GemSchoolContentBean) activity.contentBeans.get(0)).getUsername());
-        if (((GemSchoolContentBean) activity.contentBeans.get(0)).getImageURL() != null) {
+        if (((GemSchoolContentBean) activity.contentBeans.get(0)).getContents() != null) {
             for (int i = 0; i < ((GemSchoolContentBean) activity.contentBeans.get(0)).getContents().size(); i++) {
                 TextView contentItem = new TextView(activity.context);
                 contentItem.setText((CharSequence) ((GemSchoolContentBean) activity.contentBeans.get(0)).getContents().get(i));
@@ -37,7 +37,8 @@ class ContentHandler extends Handler {
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 contentItem.setLayoutParams(params);
                 activity.contentContainer.addView(contentItem);
-                if (i < ((GemSchoolContentBean) activity.contentBeans.get(0)).getImageURL().size()) {
+                if (((GemSchoolContentBean) activity.contentBeans.get(0)).getImageURL() != null
+                        && i < ((GemSchoolContentBean) activity.contentBeans.get(0)).getImageURL().size()) {
                     ImageView imageItem = new ImageView(activity.context);
                     String imageUrl = (String) ((GemSchoolContentBean) activity.contentBeans.get(0)).getImageURL().get(i);
                     String replaced = imageUrl.replace(":", ".");

@@ -122,7 +122,7 @@ public class GemSchoolActivity extends TabActivity implements
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_HOME) {
-            ActivityStack.getInstance().exitApp();
+            ActivityStack.getInstance().finishAll();
             System.exit(0);
         }
         return super.onKeyDown(keyCode, event);

@@ -38,6 +38,7 @@ public class GemSchoolInfoComActivtiy extends TabActivity implements View.OnClic
         context = this;
         Intent intent = getIntent();
         schoolBool = intent.getBooleanExtra("school_bool", true);
+        schoolFlag = schoolBool;
         aid = intent.getStringExtra("aid");
         setupTabs();
     }
@@ -112,7 +113,7 @@ public class GemSchoolInfoComActivtiy extends TabActivity implements View.OnClic
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_HOME) {
-            ActivityStack.getInstance().exitApp();
+            ActivityStack.getInstance().finishAll();
             System.exit(0);
         }
         return super.onKeyDown(keyCode, event);

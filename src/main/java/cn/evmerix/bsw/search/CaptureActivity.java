@@ -15,7 +15,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import cn.evmerix.bsw.R;
-import cn.evmerix.bsw.app.ActivityStack;
+import cn.evmerix.bsw.manager.ActivityStack;
 import cn.evmerix.bsw.camera.CameraManager;
 import cn.evmerix.bsw.decode.CaptureHandler;
 import cn.evmerix.bsw.decode.InactivityTimer;

@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import cn.evmerix.bsw.CommonActivity;
 import cn.evmerix.bsw.R;
 import cn.evmerix.bsw.adapter.StringArrayAdapter;
-import cn.evmerix.bsw.app.ActivityStack;
+import cn.evmerix.bsw.manager.ActivityStack;
 
 /**
  * List of certificate query sites. The header row at position 0 opens the barcode scanner instead.

@@ -13,7 +13,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import cn.evmerix.bsw.R;
-import cn.evmerix.bsw.app.ActivityStack;
+import cn.evmerix.bsw.manager.ActivityStack;
 import cn.evmerix.bsw.upload.NetworkUtil;
 import cn.evmerix.bsw.upload.ToastUtil2;
 

@@ -16,7 +16,7 @@ import cn.evmerix.bsw.LoginActivity;
 import cn.evmerix.bsw.R;
 import cn.evmerix.bsw.SettingActivity;
 import cn.evmerix.bsw.account.PrefsStore;
-import cn.evmerix.bsw.app.ActivityStack;
+import cn.evmerix.bsw.manager.ActivityStack;
 import cn.evmerix.bsw.bean.UserCenterBean;
 import cn.evmerix.bsw.deal.DealMainActivity;
 import cn.evmerix.bsw.gem.GemUserActivity;
@@ -87,7 +87,7 @@ public class UserCenterActivity extends Activity implements View.OnClickListener
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		this.setContentView(R.layout.main_user);
-		ActivityStack.getInstance().push(this);
+		ActivityStack.getInstance().addActivity(this);
 		initViews();
 		bindListeners();
 		context = this;

@@ -13,7 +13,8 @@ import android.widget.TextView;
 
 import cn.evmerix.bsw.R;
 import cn.evmerix.bsw.account.PrefsStore;
-import cn.evmerix.bsw.app.ActivityStack;
+import cn.evmerix.bsw.bean.UserInfoBean;
+import cn.evmerix.bsw.manager.ActivityStack;
 import cn.evmerix.bsw.upload.ToastUtil2;
 import cn.evmerix.bsw.view.AsyncImageView;
 
@@ -33,7 +34,7 @@ public class UserInfoActivity extends Activity implements View.OnClickListener {
 	TextView timeView;
 	private Button logoutButton;
 	private Button backButton;
-	List userData;
+	List<UserInfoBean> userData;
 	private Context context;
 	ProgressBar progressBar;
 	Handler handler = new UserInfoHandler(this);
@@ -74,7 +75,7 @@ public class UserInfoActivity extends Activity implements View.OnClickListener {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		this.setContentView(R.layout.main_user_info);
-		ActivityStack.getInstance().push(this);
+		ActivityStack.getInstance().addActivity(this);
 		context = this;
 		initViews();
 		bindListeners();

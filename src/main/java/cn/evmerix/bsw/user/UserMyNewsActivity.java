@@ -12,7 +12,7 @@ import android.widget.RadioGroup;
 import android.widget.TabHost;
 
 import cn.evmerix.bsw.R;
-import cn.evmerix.bsw.app.ActivityStack;
+import cn.evmerix.bsw.manager.ActivityStack;
 
 public class UserMyNewsActivity extends TabActivity implements
 		View.OnClickListener, RadioGroup.OnCheckedChangeListener {
@@ -50,7 +50,7 @@ public class UserMyNewsActivity extends TabActivity implements
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main_user_news);
-		ActivityStack.getInstance().push(this);
+		ActivityStack.getInstance().addActivity(this);
 		initViews();
 		context = this;
 	}

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import cn.evmerix.bsw.R;
 import cn.evmerix.bsw.account.PrefsStore;
 import cn.evmerix.bsw.adapter.UserPrivateMessageAdapter;
-import cn.evmerix.bsw.app.ActivityStack;
+import cn.evmerix.bsw.manager.ActivityStack;
 import cn.evmerix.bsw.bean.UserMyPrivateBean;
 import cn.evmerix.bsw.net.HttpHelper;
 import cn.evmerix.bsw.upload.ToastUtil;
@@ -106,8 +106,9 @@ public class UserMyPrivateActivity extends Activity implements View.OnClickListe
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main_message);
-		ActivityStack.getInstance().push(this);
+		ActivityStack.getInstance().addActivity(this);
 		context = this;
+		PrefsStore.init(this);
 		initViews();
 		bindListeners();
 		pending = new ArrayList();

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import cn.evmerix.bsw.R;
 import cn.evmerix.bsw.account.PrefsStore;
 import cn.evmerix.bsw.adapter.UserPublicMessageAdapter;
-import cn.evmerix.bsw.app.ActivityStack;
+import cn.evmerix.bsw.manager.ActivityStack;
 import cn.evmerix.bsw.bean.UserPublicMessageBean;
 import cn.evmerix.bsw.net.HttpHelper;
 
@@ -102,8 +102,9 @@ public class UserMyPublicMessage extends Activity implements
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main_message);
-		ActivityStack.getInstance().push(this);
+		ActivityStack.getInstance().addActivity(this);
 		context = this;
+		PrefsStore.init(this);
 		initViews();
 		bindListeners();
 		pending = new ArrayList();

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import cn.evmerix.bsw.R;
 import cn.evmerix.bsw.account.PrefsStore;
 import cn.evmerix.bsw.adapter.UserFriendAdapter;
-import cn.evmerix.bsw.app.ActivityStack;
+import cn.evmerix.bsw.manager.ActivityStack;
 import cn.evmerix.bsw.bean.UserMyFriendBean;
 import cn.evmerix.bsw.net.HttpHelper;
 import cn.evmerix.bsw.upload.ToastUtil;
@@ -130,8 +130,9 @@ public class UserMySendActivity extends Activity implements View.OnClickListener
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main_user_send);
-		ActivityStack.getInstance().push(this);
+		ActivityStack.getInstance().addActivity(this);
 		context = this;
+		PrefsStore.init(this);
 		initViews();
 		bindListeners();
 		loadFriends();
