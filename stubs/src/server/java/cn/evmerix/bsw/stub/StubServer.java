@@ -18,6 +18,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -272,9 +273,11 @@ public class StubServer {
 		}
 		case "bbsThreads.php": {
 			List<JSONObject> all = threadsOf(p.get("fid"));
-			for (JSONObject t : all)
-				t.put("lastpost", last(t.getJSONArray("posts")).getString("time"));
-			sort(all, "2".equals(p.get("type")) ? "lastpost" : "time", true, false);
+			if ("2".equals(p.get("type")))
+				for (Iterator<JSONObject> it = all.iterator(); it.hasNext();)
+					if (!"1".equals(it.next().optString("digest")))
+						it.remove();
+			sort(all, "time", true, false);
 			JSONArray r = new JSONArray();
 			for (JSONObject t : page(all, p))
 				r.put(new JSONObject().put("titleid", t.get("tid")).put("title", t.get("subject")).put("time", t.get("time"))
@@ -633,7 +636,7 @@ public class StubServer {
 	}
 
 	private static String clean(String s) {
-		return s.replaceAll("(?s)\\[img\\].*?\\[/img\\]", "").replaceAll("\\[/?[a-z]+(=[^\\]]*)?\\]", "").trim();
+		return s.replaceAll("(?s)\\[(img|url=).*?\\[/(img|url)\\]", "").replaceAll("\\[/?[a-z]+(=[^\\]]*)?\\]", "").trim();
 	}
 
 	private static String avatar(String host, JSONObject u) throws JSONException {

@@ -1,0 +1,107 @@
+package cn.evmerix.bsw;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import cn.evmerix.bsw.account.PrefsStore;
+import cn.evmerix.bsw.user.UserCenterActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Register, log in and the settings screen, against the stand-in server. */
+public class AccountTest extends AppTestBase {
+
+	private MainActivity home() {
+		return Robolectric.buildActivity(MainActivity.class).setup().get();
+	}
+
+	/** Clicks a button of the home screen and opens the screen it starts. */
+	private static Activity tap(Activity from, int button) throws Exception {
+		from.findViewById(button).performClick();
+		Intent i = shadowOf(from).getNextStartedActivity();
+		Class<? extends Activity> c = Class.forName(i.getComponent().getClassName()).asSubclass(Activity.class);
+		Activity a = Robolectric.buildActivity(c, i).setup().get();
+		idle();
+		return a;
+	}
+
+	/** Types the values into the fields in order, clicks submit and returns whether toast showed. */
+	private static boolean submit(Activity a, int button, String toast, int[] fields, String... values) {
+		for (int i = 0; i < fields.length; i++)
+			((EditText) a.findViewById(fields[i])).setText(values[i]);
+		ShadowToast.reset();
+		a.findViewById(button).performClick();
+		idle();
+		return toast == null || ShadowToast.showedToast(toast);
+	}
+
+	private static final int[] REGISTER = { R.id.username_input, R.id.password_input, R.id.confirm_password_input,
+			R.id.phone_tv };
+	private static final int[] LOGIN = { R.id.username_input, R.id.password_input };
+
+	@Test
+	public void registerChecksFieldsAndTheNewAccountLogsIn() throws Exception {
+		Activity reg = tap(home(), R.id.register_bn);
+		assertEquals(RegisterActivity.class, reg.getClass());
+		assertTrue(submit(reg, R.id.register_bn, "请输入账号与密码！", REGISTER, "jadefan", "pw2024", "pw2024", ""));
+		assertTrue(submit(reg, R.id.register_bn, "请输入相同密码！", REGISTER, "jadefan", "pw2024", "pw2025", "13900000009"));
+		assertTrue(submit(reg, R.id.register_bn, "注册失败！", REGISTER, USER, "pw2024", "pw2024", "13900000009"));
+		assertTrue(submit(reg, R.id.register_bn, null, REGISTER, "jadefan", "pw2024", "pw2024", "13900000009"));
+		assertEquals("注册成功", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		Thread.sleep(1500);
+		idle();
+		assertTrue(reg.isFinishing());
+
+		Activity login = tap(home(), R.id.user_bn);
+		assertTrue(submit(login, R.id.login_bn, "登陆成功！", LOGIN, "jadefan", "pw2024"));
+		assertTrue(login.isFinishing());
+	}
+
+	@Test
+	public void logInChecksPasswordAndOpensUserCentre() throws Exception {
+		MainActivity home = home();
+		Activity login = tap(home, R.id.user_bn);
+		assertEquals(LoginActivity.class, login.getClass());
+		assertTrue(submit(login, R.id.login_bn, "请输入账号与密码！", LOGIN, USER, ""));
+		assertTrue(submit(login, R.id.login_bn, "登陆失败！", LOGIN, USER, "wrong"));
+		assertFalse(ShadowToast.showedToast("登陆成功！"));
+		assertEquals("", PrefsStore.getKey());
+		assertTrue(submit(login, R.id.login_bn, "登陆成功！", LOGIN, USER, USER_PASSWORD));
+		assertTrue(login.isFinishing());
+		assertFalse(PrefsStore.getKey().equals(""));
+		assertEquals(USER_UID, PrefsStore.getUid());
+
+		CommonActivity common = (CommonActivity) tap(home, R.id.user_bn);
+		assertEquals("FOUR", common.getTabHost().getCurrentTabTag());
+		assertEquals(UserCenterActivity.class, Robolectric.buildActivity(UserCenterActivity.class, shadowOf(shadowOf(common.getTabHost()).getCurrentTabSpec()).getContentAsIntent()).setup().get().getClass());
+	}
+
+	@Test
+	public void settingsAboutUpdateAndLogOut() throws Exception {
+		Activity setting = tap(home(), R.id.setting_bn);
+		assertEquals(View.GONE, setting.findViewById(R.id.logout_button).getVisibility());
+		Activity about = tap(setting, R.id.ll_about);
+		assertEquals(GemAboutActivity.class, about.getClass());
+		about.findViewById(R.id.back_title_bn).performClick();
+		assertTrue(about.isFinishing());
+		assertTrue(submit(setting, R.id.ll_update, "没有更新", new int[0]));
+
+		logIn(USER, USER_PASSWORD);
+		setting = tap(home(), R.id.setting_bn);
+		assertEquals(View.VISIBLE, setting.findViewById(R.id.logout_button).getVisibility());
+		assertTrue(submit(setting, R.id.logout_button, "注销成功！", new int[0]));
+		assertTrue(setting.isFinishing());
+		assertEquals("", PrefsStore.getKey());
+		assertEquals(LoginActivity.class, tap(home(), R.id.user_bn).getClass());
+	}
+}

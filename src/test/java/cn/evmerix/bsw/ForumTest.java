@@ -1,0 +1,355 @@
+package cn.evmerix.bsw;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.TabActivity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ExpandableListView;
+import android.widget.ImageView;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import cn.evmerix.bsw.gem.GemActivity;
+import cn.evmerix.bsw.gem.GemInfoActivity;
+import cn.evmerix.bsw.gem.GemInfoBoardActivity;
+import cn.evmerix.bsw.gem.GemPublishActivity;
+import cn.evmerix.bsw.gem.GemUserActivity;
+import cn.evmerix.bsw.net.ServerApi;
+import cn.evmerix.bsw.user.UserCenterActivity;
+
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.BaseCursor;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The forum: hot threads and boards, board lists, reading, replying, publishing, user pages. */
+public class ForumTest extends AppTestBase {
+
+	/** The shown tab's activity, started inside host as TabHost does (Robolectric's TabHost starts none). */
+	@SuppressWarnings("unchecked")
+	private static Activity tab(Activity host) throws Exception {
+		Intent content = shadowOf(shadowOf(((TabActivity) host).getTabHost()).getCurrentTabSpec()).getContentAsIntent();
+		ActivityController<Activity> c = Robolectric.buildActivity(
+				(Class<Activity>) Class.forName(content.getComponent().getClassName()), content);
+		shadowOf(c.get()).setParent(host);
+		return open(c);
+	}
+
+	private static <T extends Activity> T open(Class<T> c, Intent i) {
+		return open(Robolectric.buildActivity(c, i));
+	}
+
+	private static <T extends Activity> T open(ActivityController<T> c) {
+		c.setup();
+		idle();
+		return c.get();
+	}
+
+	private Intent next(Class<?> expected) {
+		Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertEquals(expected.getName(), i.getComponent().getClassName());
+		return i;
+	}
+
+	private Intent thread(String tid) {
+		return new Intent(context, GemInfoActivity.class).putExtra("tid", tid);
+	}
+
+	/** All the text a view shows, its children's included. */
+	private static String text(View v) {
+		if (v.getVisibility() != View.VISIBLE)
+			return "";
+		String s = v instanceof TextView ? ((TextView) v).getText() + " " : "";
+		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++)
+			s += text(((ViewGroup) v).getChildAt(i));
+		return s;
+	}
+
+	/** The text of every row a list shows, headers included. */
+	private static String rows(ListView list) {
+		ListAdapter adapter = list.getAdapter();
+		String s = "";
+		for (int i = 0; adapter != null && i < adapter.getCount(); i++)
+			s += "|" + text(adapter.getView(i, null, list));
+		return s;
+	}
+
+	private static ListView list(Activity a, int id) {
+		return ((PullToRefreshListView) a.findViewById(id)).getRefreshableView();
+	}
+
+	private static void pull(Activity a, int id) {
+		long t = SystemClock.uptimeMillis();
+		View v = a.findViewById(id);
+		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 10, 0));
+		v.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, 50, 600, 0));
+		idle();
+	}
+
+	private static void click(ListView list, int position) {
+		list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+		idle();
+	}
+
+	private static String toast() {
+		return ShadowToast.getTextOfLatestToast();
+	}
+
+	/** Picks a PNG from the gallery that activity a asked for, as the gallery app would answer. */
+	private void pickImage(Activity a) throws Exception {
+		IntentForResult asked = shadowOf(a).getNextStartedActivityForResult();
+		assertEquals(Intent.ACTION_PICK, asked.intent.getAction());
+		final File png = new File(context.getCacheDir(), "ring.png");
+		FileOutputStream out = new FileOutputStream(png);
+		out.write(new byte[] { (byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10 });
+		out.close();
+		Uri uri = Uri.parse("content://gallery.example/images/7");
+		shadowOf(a.getContentResolver()).setCursor(uri, new BaseCursor() {
+			public boolean moveToFirst() {
+				return true;
+			}
+
+			public int getColumnIndex(String column) {
+				return column.equals(MediaStore.Images.Media.DATA) ? 0 : -1;
+			}
+
+			public String getString(int column) {
+				return png.getPath();
+			}
+
+			public void close() {
+			}
+		});
+		shadowOf(a).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().setData(uri));
+		idle();
+	}
+
+	private static Dialog replyPanel() {
+		Dialog d = ShadowDialog.getLatestDialog();
+		assertTrue(d.isShowing() && d.findViewById(R.id.send_reply_edit) != null);
+		return d;
+	}
+
+	private static void send(Dialog panel, String message) {
+		((EditText) panel.findViewById(R.id.send_reply_edit)).setText(message);
+		panel.findViewById(R.id.submmit_send_reply).performClick();
+		idle();
+		assertEquals("发送成功！", toast());
+		assertFalse(panel.isShowing());
+	}
+
+	@Test
+	public void hotThreadsShowAndPageUntilNoMore() throws Exception {
+		Activity hot = tab(open(GemActivity.class, null));
+		ListView list = list(hot, R.id.list);
+		String shown = rows(list);
+		assertTrue(shown, shown.startsWith("|下拉刷新 |晒一只冰种手镯 作者：jadeshop 140 |") && shown.contains("|钻石4C入门 作者：gemfan 30 "));
+		assertEquals(1 + 5, list.getAdapter().getCount());
+		pull(hot, R.id.list);
+		assertEquals("没有更多", toast());
+		assertEquals(1 + 5, list.getAdapter().getCount());
+		click(list, 1);
+		assertEquals("2", next(GemInfoActivity.class).getStringExtra("tid"));
+	}
+
+	@Test
+	public void hotBoardsShowPostCountsAndOpenTheBoard() throws Exception {
+		Activity gem = open(GemActivity.class, null);
+		gem.findViewById(R.id.gem_menu_2).performClick();
+		idle();
+		ListView list = (ListView) tab(gem).findViewById(R.id.list);
+		assertTrue(rows(list), rows(list).startsWith("|翡翠玉石 2 |"));
+		click(list, 0);
+		Intent board = next(GemInfoBoardActivity.class);
+		assertEquals("11", board.getStringExtra("fid"));
+		assertEquals("翡翠玉石", board.getStringExtra("title"));
+	}
+
+	@Test
+	public void allBoardsOpenThreadListsWithTwoTabs() throws Exception {
+		Activity gem = open(GemActivity.class, null);
+		gem.findViewById(R.id.gem_menu_3).performClick();
+		idle();
+		ExpandableListView groups = (ExpandableListView) tab(gem).findViewById(R.id.gem_bar_exlistview);
+		assertEquals("|宝石交流 |综合讨论 |站务公告 ", rows(groups));
+		click(groups, 0);
+		assertEquals("|宝石交流 |翡翠玉石 2 |彩色宝石 1 |钻石 1 |综合讨论 |站务公告 ", rows(groups));
+		click(groups, 2);
+		Intent board = next(GemInfoBoardActivity.class);
+		assertEquals("12", board.getStringExtra("fid"));
+		groups.getAdapter().getView(4, null, groups).findViewById(R.id.imagebutton_gem_board).performClick();
+		assertEquals("综合讨论", next(GemInfoBoardActivity.class).getStringExtra("title"));
+		click(groups, 5);
+		assertEquals("3", next(GemInfoBoardActivity.class).getStringExtra("fid"));
+
+		board.putExtra("fid", "11").putExtra("title", "翡翠玉石");
+		Activity page = open(GemInfoBoardActivity.class, board);
+		assertEquals("翡翠玉石", ((TextView) page.findViewById(R.id.title)).getText().toString());
+		String newest = rows(list(tab(page), R.id.gem_refresh_listview));
+		assertTrue(newest, newest.contains("|新手请教翡翠种水怎么看 作者:gemfan ") && newest.contains("浏览:140"));
+		page.findViewById(R.id.send_publish).performClick();
+		idle();
+		Activity second = tab(page);
+		String digest = rows(list(second, R.id.gem_refresh_listview));
+		assertTrue(digest, digest.contains("|晒一只冰种手镯 ") && !digest.contains("新手请教"));
+		pull(second, R.id.gem_refresh_listview);
+		assertEquals("没有更多", toast());
+	}
+
+	@Test
+	public void threadShowsOpeningPostFloorsAuthorTabAndMoreReplies() throws Exception {
+		logIn(SHOP, SHOP_PASSWORD);
+		ServerApi.sendReply(context, "11", "2", "谢谢支持", "jadeshop");
+		logIn(USER, USER_PASSWORD);
+		for (int i = 1; i <= 10; i++)
+			ServerApi.sendReply(context, "11", "2", "顶" + i, "jadeshop");
+		Activity info = open(GemInfoActivity.class, thread("2"));
+		Activity all = tab(info);
+		assertEquals("晒一只冰种手镯", ((TextView) all.findViewById(R.id.title)).getText().toString());
+		assertEquals("浏览:141", ((TextView) all.findViewById(R.id.gem_post_replies)).getText().toString());
+		ListView list = list(all, R.id.gem_refresh_listview);
+		View head = list.getAdapter().getView(1, null, list);
+		assertTrue(text(head), text(head).startsWith("jadeshop 发布日期:") && text(head).contains("新到的冰种手镯，大家看看。"));
+		ViewGroup options = (ViewGroup) head.findViewById(R.id.gem_footer_options);
+		assertTrue(options.getChildAt(options.getChildCount() - 1) instanceof ImageView);
+		String shown = rows(list);
+		assertTrue(shown, shown.contains("|pearlshop 发布日期:") && shown.contains("好漂亮！ 沙发")
+				&& shown.contains("谢谢支持 楼主回复") && shown.contains("顶1 第3楼"));
+		assertEquals(2 + 10, list.getAdapter().getCount());
+		pull(all, R.id.gem_refresh_listview);
+		assertEquals(2 + 12, list.getAdapter().getCount());
+		assertTrue(rows(list).contains("顶10 第12楼"));
+
+		info.findViewById(R.id.gem_info_radiobutton_2).performClick();
+		idle();
+		ListView mine = list(tab(info), R.id.gem_refresh_listview);
+		assertEquals(2 + 1, mine.getAdapter().getCount());
+		assertTrue(rows(mine).contains("jadeshop 发布日期:") && rows(mine).contains("谢谢支持"));
+	}
+
+	@Test
+	public void replyLogsInFirstChecksInputAndQuotesAFloor() throws Exception {
+		ActivityController<GemInfoActivity> c = Robolectric.buildActivity(GemInfoActivity.class, thread("1")).setup();
+		idle();
+		ListView list = list(tab(c.get()), R.id.gem_refresh_listview);
+		list.getAdapter().getView(1, null, list).findViewById(R.id.reply).performClick();
+		Intent login = next(LoginActivity.class);
+		c.pause().stop();
+		Activity la = Robolectric.buildActivity(LoginActivity.class, login).setup().get();
+		((EditText) la.findViewById(R.id.username_input)).setText(USER);
+		((EditText) la.findViewById(R.id.password_input)).setText(USER_PASSWORD);
+		la.findViewById(R.id.login_bn).performClick();
+		c.restart().resume();
+		idle();
+		assertTrue(la.isFinishing());
+		int panels = 0;
+		for (Dialog d : ShadowDialog.getShownDialogs())
+			panels += d.isShowing() && d.findViewById(R.id.send_reply_edit) != null ? 1 : 0;
+		assertEquals(1, panels);
+		Dialog panel = replyPanel();
+		panel.findViewById(R.id.submmit_send_reply).performClick();
+		assertEquals("请输入信息！", toast());
+		send(panel, "我也在学");
+
+		list = list(tab(open(GemInfoActivity.class, thread("1"))), R.id.gem_refresh_listview);
+		assertTrue(rows(list), rows(list).contains("我也在学"));
+		list.getAdapter().getView(2, null, list).findViewById(R.id.floor).performClick();
+		send(replyPanel(), "明白了");
+		String shown = rows(list(tab(open(GemInfoActivity.class, thread("1"))), R.id.gem_refresh_listview));
+		assertTrue(shown, shown.contains("引用---------\njadeshop发表于") && shown.contains("种看质地细腻程度")
+				&& shown.contains("明白了"));
+	}
+
+	@Test
+	public void replyImageUploadsAndItsIdLandsInTheText() throws Exception {
+		logIn(USER, USER_PASSWORD);
+		Activity info = open(GemInfoActivity.class, thread("3"));
+		tab(info);
+		info.findViewById(R.id.gem_info_bottom_button).performClick();
+		Dialog panel = replyPanel();
+		panel.findViewById(R.id.get_gallery2).performClick();
+		pickImage(info);
+		assertEquals("[attachimg]100[/attachimg]", ((EditText) panel.findViewById(R.id.send_reply_edit)).getText().toString());
+		send(panel, "看图" + ((EditText) panel.findViewById(R.id.send_reply_edit)).getText());
+		ListView list = list(tab(open(GemInfoActivity.class, thread("3"))), R.id.gem_refresh_listview);
+		ViewGroup content = (ViewGroup) list.getAdapter().getView(2, null, list).findViewById(R.id.content);
+		assertTrue(content.getChildAt(1) instanceof ImageView);
+	}
+
+	@Test
+	public void publishThreadThroughTheBoardDialog() throws Exception {
+		logIn(USER, USER_PASSWORD);
+		open(GemActivity.class, null).findViewById(R.id.my_post_button).performClick();
+		Activity pub = open(GemPublishActivity.class, next(GemPublishActivity.class));
+		pub.findViewById(R.id.gem_publish_submit).performClick();
+		assertEquals("请填写信息", toast());
+		pub.findViewById(R.id.gem_publish_picture).performClick();
+		assertEquals("请选择子版块！", toast());
+		pub.findViewById(R.id.gem_publish_board).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.gem_module_cancel).performClick();
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		pub.findViewById(R.id.gem_publish_board).performClick();
+		idle();
+		Dialog boards = ShadowDialog.getLatestDialog();
+		ExpandableListView groups = (ExpandableListView) boards.findViewById(R.id.gem_barlist);
+		click(groups, 0);
+		click(groups, 2);
+		assertFalse(boards.isShowing());
+		assertEquals("彩色宝石", ((TextView) pub.findViewById(R.id.gem_publish_board)).getText().toString());
+		pub.findViewById(R.id.gem_publish_picture).performClick();
+		pickImage(pub);
+		((EditText) pub.findViewById(R.id.gem_publish_title)).setText("祖母绿求鉴定");
+		EditText content = (EditText) pub.findViewById(R.id.gem_publish_content);
+		assertEquals("[attachimg]100[/attachimg]", content.getText().toString());
+		content.setText("颜色很正" + content.getText());
+		pub.findViewById(R.id.gem_publish_submit).performClick();
+		idle();
+		assertEquals("发送成功！", toast());
+		assertTrue(pub.isFinishing());
+
+		Intent board = new Intent(context, GemInfoBoardActivity.class).putExtra("fid", "12").putExtra("title", "彩色宝石");
+		String shown = rows(list(tab(open(GemInfoBoardActivity.class, board)), R.id.gem_refresh_listview));
+		assertTrue(shown, shown.startsWith("|下拉刷新 |祖母绿求鉴定 作者:gemfan "));
+	}
+
+	@Test
+	public void userPageFromAThreadAvatarAndFromTheUserCentre() throws Exception {
+		logIn(USER, USER_PASSWORD);
+		ListView thread = list(tab(open(GemInfoActivity.class, thread("2"))), R.id.gem_refresh_listview);
+		thread.getAdapter().getView(1, null, thread).findViewById(R.id.gem_user_avatar).performClick();
+		Activity user = open(GemUserActivity.class, next(GemUserActivity.class));
+		assertEquals("gemfan", ((TextView) user.findViewById(R.id.gem_post_user)).getText().toString());
+		assertEquals("广东 广州", ((TextView) user.findViewById(R.id.gem_user_post_count)).getText().toString());
+		String started = rows(list(tab(user), R.id.gem_refresh_listview));
+		assertTrue(started, started.contains("|钻石4C入门 ") && started.contains("|新手请教翡翠种水怎么看 "));
+		user.findViewById(R.id.send_file).performClick();
+		idle();
+		String replied = rows(list(tab(user), R.id.gem_refresh_listview));
+		assertTrue(replied, replied.contains("|新手请教翡翠种水怎么看 ") && !replied.contains("钻石4C入门"));
+
+		open(UserCenterActivity.class, null).findViewById(R.id.button_gem_user).performClick();
+		next(GemUserActivity.class);
+	}
+}

@@ -1,0 +1,167 @@
+package cn.evmerix.bsw;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.widget.Button;
+import android.widget.GridView;
+import android.widget.RadioButton;
+
+import cn.evmerix.bsw.deal.DealSearchInfoActivity;
+import cn.evmerix.bsw.gem.GemActivity;
+import cn.evmerix.bsw.more.GemMoreActivity;
+import cn.evmerix.bsw.school.GemSchoolActivity;
+import cn.evmerix.bsw.search.DiplomaSearchActivity;
+
+import java.security.Permission;
+import java.time.Duration;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+/** Start, the home screen's grid and buttons, exit, and the section bar. */
+public class HomeTest extends AppTestBase {
+
+	private static Intent next(Activity a) {
+		return shadowOf(a).getNextStartedActivity();
+	}
+
+	/** Starts the screen that intent names, as the system would, inside parent when not null. */
+	private static Activity open(Intent intent, Activity parent) throws Exception {
+		Class<? extends Activity> c = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+		ActivityController<? extends Activity> a = Robolectric.buildActivity(c, intent);
+		if (parent != null) {
+			ReflectionHelpers.setField(a.get(), "mParent", parent);
+			shadowOf(a.get()).setParent(parent);
+		}
+		a.setup();
+		idle();
+		return a.get();
+	}
+
+	private static Activity open(Intent intent) throws Exception {
+		return open(intent, null);
+	}
+
+	/** The screen the section bar shows, started in it as its tab would (Robolectric's TabHost starts none). */
+	private static Class<?> shown(CommonActivity common) throws Exception {
+		return open(shadowOf(shadowOf(common.getTabHost()).getCurrentTabSpec()).getContentAsIntent(), common).getClass();
+	}
+
+	private static String text(Activity a, int id) {
+		return ((Button) a.findViewById(id)).getText().toString();
+	}
+
+	@Test
+	public void launcherShowsSplashThenHome() throws Exception {
+		Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+		Activity start = open(launch);
+		assertEquals(StartActivity.class, start.getClass());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1900));
+		assertNull(next(start));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+		assertTrue(start.isFinishing());
+		Activity home = open(next(start));
+		assertEquals(MainActivity.class, home.getClass());
+		assertEquals(7, ((GridView) home.findViewById(R.id.main_gridview)).getAdapter().getCount());
+		assertEquals("注册", text(home, R.id.register_bn));
+		assertEquals("用户", text(home, R.id.user_bn));
+		assertEquals("设置", text(home, R.id.setting_bn));
+	}
+
+	@Test
+	public void gridAndButtonsOpenTheirScreens() throws Exception {
+		MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+		GridView grid = (GridView) home.findViewById(R.id.main_gridview);
+		// school and news articles, then the sections hosted in the section bar
+		for (int p = 0; p < 2; p++) {
+			grid.performItemClick(null, p, p);
+			Intent i = next(home);
+			assertEquals(GemSchoolActivity.class, open(i).getClass());
+			assertEquals(p == 0, i.getBooleanExtra("school_bool", false));
+		}
+		Class<?>[] hosted = { GemSayActivity.class, GemActivity.class, DealSearchInfoActivity.class };
+		for (int p = 2; p < 5; p++) {
+			grid.performItemClick(null, p, p);
+			CommonActivity common = (CommonActivity) open(next(home));
+			assertEquals(hosted[p - 2], shown(common));
+		}
+		grid.performItemClick(null, 5, 5);
+		assertEquals(DiplomaSearchActivity.class, open(next(home)).getClass());
+		grid.performItemClick(null, 6, 6);
+		CommonActivity more = (CommonActivity) open(next(home));
+		assertEquals(GemMoreActivity.class, shown(more));
+		assertTrue(((RadioButton) more.findViewById(R.id.main_radio_button3)).isChecked());
+
+		home.findViewById(R.id.register_bn).performClick();
+		assertEquals(RegisterActivity.class, open(next(home)).getClass());
+		home.findViewById(R.id.user_bn).performClick();
+		assertEquals(LoginActivity.class, open(next(home)).getClass());
+		home.findViewById(R.id.setting_bn).performClick();
+		assertEquals(SettingActivity.class, open(next(home)).getClass());
+	}
+
+	@Test
+	public void secondBackWithinTwoSecondsClosesEverything() throws Exception {
+		MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+		home.findViewById(R.id.setting_bn).performClick();
+		Activity setting = open(next(home));
+		KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+		home.dispatchKeyEvent(back);
+		assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
+		assertFalse(home.isFinishing());
+		// the app ends the process: catch that here instead
+		System.setSecurityManager(new SecurityManager() {
+			@Override
+			public void checkExit(int status) {
+				throw new SecurityException("exit " + status);
+			}
+
+			@Override
+			public void checkPermission(Permission perm) {
+			}
+		});
+		String exit = null;
+		try {
+			home.dispatchKeyEvent(back);
+		} catch (SecurityException e) {
+			exit = e.getMessage();
+		} finally {
+			System.setSecurityManager(null);
+		}
+		assertEquals("exit 0", exit);
+		assertTrue(home.isFinishing());
+		assertTrue(setting.isFinishing());
+	}
+
+	@Test
+	public void sectionBarSwitchesAndAsksForLogin() throws Exception {
+		CommonActivity common = (CommonActivity) open(new Intent(context, CommonActivity.class).putExtra("id", "gem"));
+		assertEquals(GemActivity.class, shown(common));
+		common.findViewById(R.id.main_radio_button1).performClick();
+		idle();
+		assertEquals(DealSearchInfoActivity.class, shown(common));
+		common.findViewById(R.id.main_radio_button3).performClick();
+		idle();
+		assertEquals(GemMoreActivity.class, shown(common));
+		common.findViewById(R.id.main_radio_button0).performClick();
+		idle();
+		assertEquals(GemActivity.class, shown(common));
+		common.findViewById(R.id.main_radio_button2).performClick();
+		assertEquals(LoginActivity.class, open(next(common)).getClass());
+		assertEquals(GemActivity.class, shown(common));
+		common.findViewById(R.id.main_radio_button5).performClick();
+		assertEquals(MainActivity.class, open(next(common)).getClass());
+		assertTrue(common.isFinishing());
+	}
+}
