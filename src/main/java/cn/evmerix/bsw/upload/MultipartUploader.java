@@ -122,7 +122,7 @@ public class MultipartUploader {
                     stringBuffer.append((char) i);
                 }
 
-                String resultString = new String(stringBuffer.toString().getBytes("8859_1"), "UTF_8");
+                String resultString = new String(stringBuffer.toString().getBytes("8859_1"), "UTF-8");
                 // True sends id "1" and false sends id "2", both on "com.deal.publish.reply", like
                 // upload types 1 and 2.
                 if (FLAG) {

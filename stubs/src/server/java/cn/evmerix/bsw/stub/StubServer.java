@@ -45,6 +45,7 @@ public class StubServer {
 	private static List<JSONObject> users, threads, articles, pms, notices;
 	private static Map<String, String> keys;
 	private static Map<Integer, byte[]> images;
+	private static Map<String, String> imageNames;
 	private static int nextId;
 
 	/** Starts the server once (per class loader) and returns its port. */
@@ -77,6 +78,7 @@ public class StubServer {
 			notices = list(seed.getJSONArray("notices"));
 			keys = new HashMap<String, String>();
 			images = new HashMap<Integer, byte[]>();
+			imageNames = new HashMap<String, String>();
 			nextId = 100;
 		} catch (Exception e) {
 			throw new IllegalStateException(e);
@@ -332,7 +334,7 @@ public class StubServer {
 				JSONArray imgs = new JSONArray();
 				Matcher m = Pattern.compile(IMG).matcher(t.optString("imageUrl"));
 				for (int i = 1; m.find(); i++)
-					imgs.put(new JSONObject().put("title", "图片" + i).put("url", host + "/img/" + m.group(1) + ".png"));
+					imgs.put(new JSONObject().put("title", imageNames.containsKey(m.group(1)) ? imageNames.get(m.group(1)) : "图片" + i).put("url", host + "/img/" + m.group(1) + ".png"));
 				JSONObject at = new JSONObject().put("imgUrl", imgs).put("introduce", first.get("message"))
 						.put("province", province(t.optString("province")) + " " + t.optString("city"));
 				for (String k : new String[] { "certificate", "jilu", "materials", "materialstwo", "price", "size", "style",
@@ -378,6 +380,7 @@ public class StubServer {
 			if (file == null || file.length == 0)
 				return "upload fail";
 			images.put(nextId, file);
+			imageNames.put(String.valueOf(nextId), p.get("filename").replaceAll("(\\.png)+$", ""));
 			return "[attachimg]" + nextId++ + "[/attachimg]";
 		case "newlistdigest.php": {
 			JSONArray r = new JSONArray();
@@ -737,8 +740,11 @@ public class StubServer {
 			if (data.endsWith("\r\n"))
 				data = data.substring(0, data.length() - 2);
 			Matcher n = Pattern.compile("name=\"([^\"]*)\"").matcher(h);
-			if (h.contains("filename="))
+			Matcher f = Pattern.compile("filename=\"([^\"]*)\"").matcher(h);
+			if (f.find()) {
 				file = data.getBytes("ISO-8859-1");
+				p.put("filename", new String(f.group(1).getBytes("ISO-8859-1"), "UTF-8"));
+			}
 			else if (n.find())
 				p.put(n.group(1), new String(data.getBytes("ISO-8859-1"), "UTF-8"));
 		}
