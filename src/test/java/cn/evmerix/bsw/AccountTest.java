@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -28,11 +27,7 @@ public class AccountTest extends AppTestBase {
 	/** Clicks a button of the home screen and opens the screen it starts. */
 	private static Activity tap(Activity from, int button) throws Exception {
 		from.findViewById(button).performClick();
-		Intent i = shadowOf(from).getNextStartedActivity();
-		Class<? extends Activity> c = Class.forName(i.getComponent().getClassName()).asSubclass(Activity.class);
-		Activity a = Robolectric.buildActivity(c, i).setup().get();
-		idle();
-		return a;
+		return open(next(from));
 	}
 
 	/** Types the values into the fields in order, clicks submit and returns whether toast showed. */
@@ -83,7 +78,7 @@ public class AccountTest extends AppTestBase {
 
 		CommonActivity common = (CommonActivity) tap(home, R.id.user_bn);
 		assertEquals("FOUR", common.getTabHost().getCurrentTabTag());
-		assertEquals(UserCenterActivity.class, Robolectric.buildActivity(UserCenterActivity.class, shadowOf(shadowOf(common.getTabHost()).getCurrentTabSpec()).getContentAsIntent()).setup().get().getClass());
+		assertEquals(UserCenterActivity.class, tab(common).getClass());
 	}
 
 	@Test

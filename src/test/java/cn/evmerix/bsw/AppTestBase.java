@@ -1,17 +1,32 @@
 package cn.evmerix.bsw;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.TabActivity;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import cn.evmerix.bsw.account.PrefsStore;
 import cn.evmerix.bsw.net.HttpHelper;
 import cn.evmerix.bsw.net.ServerApi;
 import cn.evmerix.bsw.stub.StubServer;
 
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
@@ -20,8 +35,14 @@ import org.apache.http.HttpHost;
 import org.apache.http.conn.params.ConnRoutePNames;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.BaseCursor;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Base of the app's tests: the stand-in server (StubServer, seeded from stub-server.json) runs on
@@ -79,5 +100,110 @@ public abstract class AppTestBase {
 			}
 		}
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Starts the screen that intent names, as the system would, inside parent when not null. */
+	@SuppressWarnings("unchecked")
+	protected static <T extends Activity> T open(Intent intent, Activity parent) throws Exception {
+		return open(Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent), parent);
+	}
+
+	protected static <T extends Activity> T open(Intent intent) throws Exception {
+		return open(intent, null);
+	}
+
+	protected static <T extends Activity> T open(Class<T> c, Intent intent) {
+		return open(Robolectric.buildActivity(c, intent), null);
+	}
+
+	private static <T extends Activity> T open(ActivityController<T> c, Activity parent) {
+		if (parent != null) {
+			ReflectionHelpers.setField(c.get(), "mParent", parent);
+			shadowOf(c.get()).setParent(parent);
+		}
+		c.setup();
+		idle();
+		return c.get();
+	}
+
+	/** The shown tab's screen, started inside host as TabHost does (Robolectric's TabHost starts none). */
+	protected static <T extends Activity> T tab(Activity host) throws Exception {
+		return open(shadowOf(shadowOf(((TabActivity) host).getTabHost()).getCurrentTabSpec()).getContentAsIntent(), host);
+	}
+
+	/** The shown tab's screen of the section bar (CommonActivity) opened on section id. */
+	protected <T extends Activity> T openTab(String id) throws Exception {
+		return tab(open(new Intent(context, CommonActivity.class).putExtra("id", id)));
+	}
+
+	protected static Intent next(Activity a) {
+		return shadowOf(a).getNextStartedActivity();
+	}
+
+	protected static Intent next(Class<?> expected) {
+		Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertEquals(expected.getName(), i.getComponent().getClassName());
+		return i;
+	}
+
+	protected static String text(View v, int id) {
+		return ((TextView) v.findViewById(id)).getText().toString();
+	}
+
+	protected static String text(Activity a, int id) {
+		return ((TextView) a.findViewById(id)).getText().toString();
+	}
+
+	protected static void click(Activity a, int id) {
+		a.findViewById(id).performClick();
+		idle();
+	}
+
+	protected static String toast() {
+		return ShadowToast.getTextOfLatestToast();
+	}
+
+	protected static ListView list(Activity a, int id) {
+		return ((PullToRefreshListView) a.findViewById(id)).getRefreshableView();
+	}
+
+	/** Drags the list id down, as a user pulls it to load more. */
+	protected static void pull(Activity a, int id) {
+		View v = a.findViewById(id);
+		long t = SystemClock.uptimeMillis();
+		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 10, 0));
+		v.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, 50, 600, 0));
+		idle();
+	}
+
+	/** Answers the gallery that a asked for with a new picture file, as the gallery app would. */
+	protected static void pick(Activity a) throws Exception {
+		IntentForResult asked = shadowOf(a).getNextStartedActivityForResult();
+		assertEquals(Intent.ACTION_PICK, asked.intent.getAction());
+		File f = File.createTempFile("pick", ".png");
+		f.deleteOnExit();
+		FileOutputStream out = new FileOutputStream(f);
+		out.write(new byte[] { (byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10 });
+		out.close();
+		final String path = f.getPath();
+		Uri uri = Uri.parse("content://gallery/images/" + path.hashCode());
+		shadowOf(a.getContentResolver()).setCursor(uri, new BaseCursor() {
+			public boolean moveToFirst() {
+				return true;
+			}
+
+			public int getColumnIndex(String column) {
+				return MediaStore.Images.Media.DATA.equals(column) ? 0 : -1;
+			}
+
+			public String getString(int column) {
+				return path;
+			}
+
+			public void close() {
+			}
+		});
+		shadowOf(a).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().setData(uri));
+		idle();
 	}
 }

@@ -3,16 +3,10 @@ package cn.evmerix.bsw;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.app.TabActivity;
 import android.content.Intent;
-import android.net.Uri;
-import android.os.SystemClock;
-import android.provider.MediaStore;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -30,48 +24,13 @@ import cn.evmerix.bsw.gem.GemUserActivity;
 import cn.evmerix.bsw.net.ServerApi;
 import cn.evmerix.bsw.user.UserCenterActivity;
 
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
-
-import java.io.File;
-import java.io.FileOutputStream;
-
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.fakes.BaseCursor;
-import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** The forum: hot threads and boards, board lists, reading, replying, publishing, user pages. */
 public class ForumTest extends AppTestBase {
-
-	/** The shown tab's activity, started inside host as TabHost does (Robolectric's TabHost starts none). */
-	@SuppressWarnings("unchecked")
-	private static Activity tab(Activity host) throws Exception {
-		Intent content = shadowOf(shadowOf(((TabActivity) host).getTabHost()).getCurrentTabSpec()).getContentAsIntent();
-		ActivityController<Activity> c = Robolectric.buildActivity(
-				(Class<Activity>) Class.forName(content.getComponent().getClassName()), content);
-		shadowOf(c.get()).setParent(host);
-		return open(c);
-	}
-
-	private static <T extends Activity> T open(Class<T> c, Intent i) {
-		return open(Robolectric.buildActivity(c, i));
-	}
-
-	private static <T extends Activity> T open(ActivityController<T> c) {
-		c.setup();
-		idle();
-		return c.get();
-	}
-
-	private Intent next(Class<?> expected) {
-		Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-		assertEquals(expected.getName(), i.getComponent().getClassName());
-		return i;
-	}
 
 	private Intent thread(String tid) {
 		return new Intent(context, GemInfoActivity.class).putExtra("tid", tid);
@@ -96,53 +55,8 @@ public class ForumTest extends AppTestBase {
 		return s;
 	}
 
-	private static ListView list(Activity a, int id) {
-		return ((PullToRefreshListView) a.findViewById(id)).getRefreshableView();
-	}
-
-	private static void pull(Activity a, int id) {
-		long t = SystemClock.uptimeMillis();
-		View v = a.findViewById(id);
-		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 10, 0));
-		v.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, 50, 600, 0));
-		idle();
-	}
-
 	private static void click(ListView list, int position) {
 		list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
-		idle();
-	}
-
-	private static String toast() {
-		return ShadowToast.getTextOfLatestToast();
-	}
-
-	/** Picks a PNG from the gallery that activity a asked for, as the gallery app would answer. */
-	private void pickImage(Activity a) throws Exception {
-		IntentForResult asked = shadowOf(a).getNextStartedActivityForResult();
-		assertEquals(Intent.ACTION_PICK, asked.intent.getAction());
-		final File png = new File(context.getCacheDir(), "ring.png");
-		FileOutputStream out = new FileOutputStream(png);
-		out.write(new byte[] { (byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10 });
-		out.close();
-		Uri uri = Uri.parse("content://gallery.example/images/7");
-		shadowOf(a.getContentResolver()).setCursor(uri, new BaseCursor() {
-			public boolean moveToFirst() {
-				return true;
-			}
-
-			public int getColumnIndex(String column) {
-				return column.equals(MediaStore.Images.Media.DATA) ? 0 : -1;
-			}
-
-			public String getString(int column) {
-				return png.getPath();
-			}
-
-			public void close() {
-			}
-		});
-		shadowOf(a).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().setData(uri));
 		idle();
 	}
 
@@ -177,8 +91,7 @@ public class ForumTest extends AppTestBase {
 	@Test
 	public void hotBoardsShowPostCountsAndOpenTheBoard() throws Exception {
 		Activity gem = open(GemActivity.class, null);
-		gem.findViewById(R.id.gem_menu_2).performClick();
-		idle();
+		click(gem, R.id.gem_menu_2);
 		ListView list = (ListView) tab(gem).findViewById(R.id.list);
 		assertTrue(rows(list), rows(list).startsWith("|翡翠玉石 2 |"));
 		click(list, 0);
@@ -190,8 +103,7 @@ public class ForumTest extends AppTestBase {
 	@Test
 	public void allBoardsOpenThreadListsWithTwoTabs() throws Exception {
 		Activity gem = open(GemActivity.class, null);
-		gem.findViewById(R.id.gem_menu_3).performClick();
-		idle();
+		click(gem, R.id.gem_menu_3);
 		ExpandableListView groups = (ExpandableListView) tab(gem).findViewById(R.id.gem_bar_exlistview);
 		assertEquals("|宝石交流 |综合讨论 |站务公告 ", rows(groups));
 		click(groups, 0);
@@ -206,11 +118,10 @@ public class ForumTest extends AppTestBase {
 
 		board.putExtra("fid", "11").putExtra("title", "翡翠玉石");
 		Activity page = open(GemInfoBoardActivity.class, board);
-		assertEquals("翡翠玉石", ((TextView) page.findViewById(R.id.title)).getText().toString());
+		assertEquals("翡翠玉石", text(page, R.id.title));
 		String newest = rows(list(tab(page), R.id.gem_refresh_listview));
 		assertTrue(newest, newest.contains("|新手请教翡翠种水怎么看 作者:gemfan ") && newest.contains("浏览:140"));
-		page.findViewById(R.id.send_publish).performClick();
-		idle();
+		click(page, R.id.send_publish);
 		Activity second = tab(page);
 		String digest = rows(list(second, R.id.gem_refresh_listview));
 		assertTrue(digest, digest.contains("|晒一只冰种手镯 ") && !digest.contains("新手请教"));
@@ -227,8 +138,8 @@ public class ForumTest extends AppTestBase {
 			ServerApi.sendReply(context, "11", "2", "顶" + i, "jadeshop");
 		Activity info = open(GemInfoActivity.class, thread("2"));
 		Activity all = tab(info);
-		assertEquals("晒一只冰种手镯", ((TextView) all.findViewById(R.id.title)).getText().toString());
-		assertEquals("浏览:141", ((TextView) all.findViewById(R.id.gem_post_replies)).getText().toString());
+		assertEquals("晒一只冰种手镯", text(all, R.id.title));
+		assertEquals("浏览:141", text(all, R.id.gem_post_replies));
 		ListView list = list(all, R.id.gem_refresh_listview);
 		View head = list.getAdapter().getView(1, null, list);
 		assertTrue(text(head), text(head).startsWith("jadeshop 发布日期:") && text(head).contains("新到的冰种手镯，大家看看。"));
@@ -242,8 +153,7 @@ public class ForumTest extends AppTestBase {
 		assertEquals(2 + 12, list.getAdapter().getCount());
 		assertTrue(rows(list).contains("顶10 第12楼"));
 
-		info.findViewById(R.id.gem_info_radiobutton_2).performClick();
-		idle();
+		click(info, R.id.gem_info_radiobutton_2);
 		ListView mine = list(tab(info), R.id.gem_refresh_listview);
 		assertEquals(2 + 1, mine.getAdapter().getCount());
 		assertTrue(rows(mine).contains("jadeshop 发布日期:") && rows(mine).contains("谢谢支持"));
@@ -290,7 +200,7 @@ public class ForumTest extends AppTestBase {
 		info.findViewById(R.id.gem_info_bottom_button).performClick();
 		Dialog panel = replyPanel();
 		panel.findViewById(R.id.get_gallery2).performClick();
-		pickImage(info);
+		pick(info);
 		assertEquals("[attachimg]100[/attachimg]", ((EditText) panel.findViewById(R.id.send_reply_edit)).getText().toString());
 		send(panel, "看图" + ((EditText) panel.findViewById(R.id.send_reply_edit)).getText());
 		ListView list = list(tab(open(GemInfoActivity.class, thread("3"))), R.id.gem_refresh_listview);
@@ -310,22 +220,20 @@ public class ForumTest extends AppTestBase {
 		pub.findViewById(R.id.gem_publish_board).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.gem_module_cancel).performClick();
 		assertFalse(ShadowDialog.getLatestDialog().isShowing());
-		pub.findViewById(R.id.gem_publish_board).performClick();
-		idle();
+		click(pub, R.id.gem_publish_board);
 		Dialog boards = ShadowDialog.getLatestDialog();
 		ExpandableListView groups = (ExpandableListView) boards.findViewById(R.id.gem_barlist);
 		click(groups, 0);
 		click(groups, 2);
 		assertFalse(boards.isShowing());
-		assertEquals("彩色宝石", ((TextView) pub.findViewById(R.id.gem_publish_board)).getText().toString());
+		assertEquals("彩色宝石", text(pub, R.id.gem_publish_board));
 		pub.findViewById(R.id.gem_publish_picture).performClick();
-		pickImage(pub);
+		pick(pub);
 		((EditText) pub.findViewById(R.id.gem_publish_title)).setText("祖母绿求鉴定");
 		EditText content = (EditText) pub.findViewById(R.id.gem_publish_content);
 		assertEquals("[attachimg]100[/attachimg]", content.getText().toString());
 		content.setText("颜色很正" + content.getText());
-		pub.findViewById(R.id.gem_publish_submit).performClick();
-		idle();
+		click(pub, R.id.gem_publish_submit);
 		assertEquals("发送成功！", toast());
 		assertTrue(pub.isFinishing());
 
@@ -340,12 +248,11 @@ public class ForumTest extends AppTestBase {
 		ListView thread = list(tab(open(GemInfoActivity.class, thread("2"))), R.id.gem_refresh_listview);
 		thread.getAdapter().getView(1, null, thread).findViewById(R.id.gem_user_avatar).performClick();
 		Activity user = open(GemUserActivity.class, next(GemUserActivity.class));
-		assertEquals("gemfan", ((TextView) user.findViewById(R.id.gem_post_user)).getText().toString());
-		assertEquals("广东 广州", ((TextView) user.findViewById(R.id.gem_user_post_count)).getText().toString());
+		assertEquals("gemfan", text(user, R.id.gem_post_user));
+		assertEquals("广东 广州", text(user, R.id.gem_user_post_count));
 		String started = rows(list(tab(user), R.id.gem_refresh_listview));
 		assertTrue(started, started.contains("|钻石4C入门 ") && started.contains("|新手请教翡翠种水怎么看 "));
-		user.findViewById(R.id.send_file).performClick();
-		idle();
+		click(user, R.id.send_file);
 		String replied = rows(list(tab(user), R.id.gem_refresh_listview));
 		assertTrue(replied, replied.contains("|新手请教翡翠种水怎么看 ") && !replied.contains("钻石4C入门"));
 

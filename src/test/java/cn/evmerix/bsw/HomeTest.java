@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
-import android.widget.Button;
 import android.widget.GridView;
 import android.widget.RadioButton;
 
@@ -25,42 +24,9 @@ import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 /** Start, the home screen's grid and buttons, exit, and the section bar. */
 public class HomeTest extends AppTestBase {
-
-	private static Intent next(Activity a) {
-		return shadowOf(a).getNextStartedActivity();
-	}
-
-	/** Starts the screen that intent names, as the system would, inside parent when not null. */
-	private static Activity open(Intent intent, Activity parent) throws Exception {
-		Class<? extends Activity> c = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-		ActivityController<? extends Activity> a = Robolectric.buildActivity(c, intent);
-		if (parent != null) {
-			ReflectionHelpers.setField(a.get(), "mParent", parent);
-			shadowOf(a.get()).setParent(parent);
-		}
-		a.setup();
-		idle();
-		return a.get();
-	}
-
-	private static Activity open(Intent intent) throws Exception {
-		return open(intent, null);
-	}
-
-	/** The screen the section bar shows, started in it as its tab would (Robolectric's TabHost starts none). */
-	private static Class<?> shown(CommonActivity common) throws Exception {
-		return open(shadowOf(shadowOf(common.getTabHost()).getCurrentTabSpec()).getContentAsIntent(), common).getClass();
-	}
-
-	private static String text(Activity a, int id) {
-		return ((Button) a.findViewById(id)).getText().toString();
-	}
 
 	@Test
 	public void launcherShowsSplashThenHome() throws Exception {
@@ -94,13 +60,13 @@ public class HomeTest extends AppTestBase {
 		for (int p = 2; p < 5; p++) {
 			grid.performItemClick(null, p, p);
 			CommonActivity common = (CommonActivity) open(next(home));
-			assertEquals(hosted[p - 2], shown(common));
+			assertEquals(hosted[p - 2], tab(common).getClass());
 		}
 		grid.performItemClick(null, 5, 5);
 		assertEquals(DiplomaSearchActivity.class, open(next(home)).getClass());
 		grid.performItemClick(null, 6, 6);
 		CommonActivity more = (CommonActivity) open(next(home));
-		assertEquals(GemMoreActivity.class, shown(more));
+		assertEquals(GemMoreActivity.class, tab(more).getClass());
 		assertTrue(((RadioButton) more.findViewById(R.id.main_radio_button3)).isChecked());
 
 		home.findViewById(R.id.register_bn).performClick();
@@ -118,7 +84,7 @@ public class HomeTest extends AppTestBase {
 		Activity setting = open(next(home));
 		KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
 		home.dispatchKeyEvent(back);
-		assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
+		assertEquals("再按一次退出程序", toast());
 		assertFalse(home.isFinishing());
 		// the app ends the process: catch that here instead
 		System.setSecurityManager(new SecurityManager() {
@@ -147,19 +113,16 @@ public class HomeTest extends AppTestBase {
 	@Test
 	public void sectionBarSwitchesAndAsksForLogin() throws Exception {
 		CommonActivity common = (CommonActivity) open(new Intent(context, CommonActivity.class).putExtra("id", "gem"));
-		assertEquals(GemActivity.class, shown(common));
-		common.findViewById(R.id.main_radio_button1).performClick();
-		idle();
-		assertEquals(DealSearchInfoActivity.class, shown(common));
-		common.findViewById(R.id.main_radio_button3).performClick();
-		idle();
-		assertEquals(GemMoreActivity.class, shown(common));
-		common.findViewById(R.id.main_radio_button0).performClick();
-		idle();
-		assertEquals(GemActivity.class, shown(common));
+		assertEquals(GemActivity.class, tab(common).getClass());
+		click(common, R.id.main_radio_button1);
+		assertEquals(DealSearchInfoActivity.class, tab(common).getClass());
+		click(common, R.id.main_radio_button3);
+		assertEquals(GemMoreActivity.class, tab(common).getClass());
+		click(common, R.id.main_radio_button0);
+		assertEquals(GemActivity.class, tab(common).getClass());
 		common.findViewById(R.id.main_radio_button2).performClick();
 		assertEquals(LoginActivity.class, open(next(common)).getClass());
-		assertEquals(GemActivity.class, shown(common));
+		assertEquals(GemActivity.class, tab(common).getClass());
 		common.findViewById(R.id.main_radio_button5).performClick();
 		assertEquals(MainActivity.class, open(next(common)).getClass());
 		assertTrue(common.isFinishing());

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.app.TabActivity;
 import android.content.Context;
 import android.content.Intent;
 import android.hardware.Camera;
@@ -34,43 +33,15 @@ import java.util.Arrays;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSurfaceView;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.util.ReflectionHelpers;
 
 /** Certificate look-up, the QR scanner, gem-says and the wiki, driven through their screens. */
 public class LookupScanWebTest extends AppTestBase {
 	private static final String SAY = "http://app.maker.example/shuo/index.php/wap/";
-
-	private Activity openTab(String id) throws Exception {
-		return tabOf(new Intent(context, CommonActivity.class).putExtra("id", id));
-	}
-
-	/**
-	 * Starts CommonActivity with intent and returns the activity of the tab it shows. Robolectric
-	 * starts no tab content, so it is started inside CommonActivity here, as TabHost does.
-	 */
-	@SuppressWarnings("unchecked")
-	private static Activity tabOf(Intent intent) throws Exception {
-		TabActivity common = Robolectric.buildActivity(CommonActivity.class, intent).setup().get();
-		idle();
-		Intent content = shadowOf(shadowOf(common.getTabHost()).getCurrentTabSpec()).getContentAsIntent();
-		ActivityController<Activity> tab = Robolectric.buildActivity(
-				(Class<Activity>) Class.forName(content.getComponent().getClassName()), content);
-		ReflectionHelpers.setField(tab.get(), "mParent", common);
-		shadowOf(tab.get()).setParent(common);
-		tab.setup();
-		idle();
-		return tab.get();
-	}
-
-	private static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
-	}
 
 	/** The web engine's part: the page asked for last enters the history and finishes loading. */
 	private static void pageLoads(WebView web) {
@@ -88,7 +59,7 @@ public class LookupScanWebTest extends AppTestBase {
 		TextView row = (TextView) list.getAdapter().getView(6, null, list).findViewById(R.id.textview_deallook_town_name);
 		assertEquals("GIA证书查询", row.getText().toString());
 		list.performItemClick(row, 6, 6);
-		Activity page = tabOf(shadowOf(lookup).getNextStartedActivity());
+		Activity page = tab(open(next(lookup)));
 		assertEquals("GIA证书查询", text(page, R.id.title_text_view));
 		WebView web = page.findViewById(R.id.root_view);
 		assertEquals("http://app.maker.example/search/gia.html", shadowOf(web).getLastLoadedUrl());
@@ -147,7 +118,7 @@ public class LookupScanWebTest extends AppTestBase {
 		assertEquals(SAY, shadowOf(dialog).getMessage().toString());
 		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		idle();
-		Intent browse = shadowOf(scanner).getNextStartedActivity();
+		Intent browse = next(scanner);
 		assertEquals(Intent.ACTION_VIEW, browse.getAction());
 		assertEquals(SAY, browse.getDataString());
 
@@ -188,7 +159,7 @@ public class LookupScanWebTest extends AppTestBase {
 		ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 		shadowOf(connectivity).setActiveNetworkInfo(null);
 		Activity say = openTab("say");
-		assertEquals("请检查网络是否正常！", ShadowToast.getTextOfLatestToast());
+		assertEquals("请检查网络是否正常！", toast());
 		assertNull(shadowOf((WebView) say.findViewById(R.id.net_webView)).getLastLoadedUrl());
 	}
 

@@ -8,13 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.app.TabActivity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.Uri;
-import android.os.SystemClock;
-import android.provider.MediaStore;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -36,10 +31,6 @@ import cn.evmerix.bsw.deal.DealSearchInfoActivity;
 import cn.evmerix.bsw.deal.DealSubActivity;
 import cn.evmerix.bsw.net.ServerApi;
 
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
-
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -47,42 +38,14 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.fakes.BaseCursor;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** The market: sales list, search, sale detail, replies, shops and publishing a sale. */
 public class MarketTest extends AppTestBase {
-	@SuppressWarnings("unchecked")
-	private static <T extends Activity> T open(Intent intent, Activity parent) throws Exception {
-		ActivityController<T> c = Robolectric.buildActivity(
-				(Class<T>) Class.forName(intent.getComponent().getClassName()), intent);
-		if (parent != null)
-			shadowOf(c.get()).setParent(parent);
-		c.setup();
-		idle();
-		return c.get();
-	}
-
-	/** The shown tab's screen, started inside host as TabHost does (Robolectric's TabHost starts none). */
-	private static <T extends Activity> T tab(Activity host) throws Exception {
-		return open(shadowOf(shadowOf(((TabActivity) host).getTabHost()).getCurrentTabSpec()).getContentAsIntent(), host);
-	}
-
 	/** The market's sales list, as the home grid's market entry shows it. */
 	private DealSearchInfoActivity market() throws Exception {
-		Intent i = new Intent(context, CommonActivity.class).putExtra("id", "deal_main");
-		return tab(open(i, null));
-	}
-
-	private static <T extends Activity> T next(Activity a) throws Exception {
-		return open(shadowOf(a).getNextStartedActivity(), null);
-	}
-
-	private static ListView list(Activity a, int id) {
-		return ((PullToRefreshListView) a.findViewById(id)).getRefreshableView();
+		return openTab("deal_main");
 	}
 
 	/** The text of view id in each row of the list (its first row is the pull handle). */
@@ -94,29 +57,9 @@ public class MarketTest extends AppTestBase {
 		return r;
 	}
 
-	private static String text(View v, int id) {
-		return ((TextView) v.findViewById(id)).getText().toString();
-	}
-
-	private static String text(Activity a, int id) {
-		return text(a.getWindow().getDecorView(), id);
-	}
-
-	private static void pull(Activity a, int id) {
-		View v = a.findViewById(id);
-		long t = SystemClock.uptimeMillis();
-		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 10, 0));
-		v.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, 50, 600, 0));
-		idle();
-	}
-
 	private static void click(View root, int id) {
 		root.findViewById(id).performClick();
 		idle();
-	}
-
-	private static void click(Activity a, int id) {
-		click(a.getWindow().getDecorView(), id);
 	}
 
 	private static void select(Activity a, int id, int position) {
@@ -126,41 +69,6 @@ public class MarketTest extends AppTestBase {
 
 	private static void type(View root, int id, String s) {
 		((EditText) root.findViewById(id)).setText(s);
-	}
-
-	/** Answers the gallery that a asked for with a new picture file. */
-	private static void pick(Activity a) throws Exception {
-		ShadowActivity.IntentForResult asked = shadowOf(a).getNextStartedActivityForResult();
-		assertEquals(Intent.ACTION_PICK, asked.intent.getAction());
-		File f = File.createTempFile("pick", ".png");
-		f.deleteOnExit();
-		FileOutputStream out = new FileOutputStream(f);
-		out.write(new byte[] { (byte) 0x89, 'P', 'N', 'G', 1, 2, 3 });
-		out.close();
-		final String path = f.getPath();
-		Uri uri = Uri.parse("content://gallery/images/" + path.hashCode());
-		shadowOf(a.getContentResolver()).setCursor(uri, new BaseCursor() {
-			public boolean moveToFirst() {
-				return true;
-			}
-
-			public int getColumnIndex(String column) {
-				return MediaStore.Images.Media.DATA.equals(column) ? 0 : -1;
-			}
-
-			public String getString(int column) {
-				return path;
-			}
-
-			public void close() {
-			}
-		});
-		shadowOf(a).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().setData(uri));
-		idle();
-	}
-
-	private static String toast() {
-		return ShadowToast.getTextOfLatestToast();
 	}
 
 	private void sell(String subject, String price, String materials, String materialsTwo) throws Exception {
@@ -243,14 +151,14 @@ public class MarketTest extends AppTestBase {
 	public void saleDetailShowsHeaderTextImagesAndReplies() throws Exception {
 		DealSearchInfoActivity sales = market();
 		list(sales, R.id.dealListView).performItemClick(null, 1, 1);
-		Intent open = shadowOf(sales).getNextStartedActivity();
+		Intent open = next(sales);
 		logIn(USER, USER_PASSWORD);
 		for (int i = 1; i < 10; i++)
 			assertTrue(ServerApi.sendReply(context, "224", open.getStringExtra("tid"), "顶" + i, SHOP));
 		logIn(SHOP, SHOP_PASSWORD);
 		assertTrue(ServerApi.sendReply(context, "224", open.getStringExtra("tid"), "欢迎咨询", SHOP));
 
-		DealActivity deal = open(open, null);
+		DealActivity deal = open(open);
 		DealContentActivity sale = tab(deal);
 		assertEquals("出售天然A货翡翠手镯", text(sale, R.id.middle_text));
 		ListView list = list(sale, R.id.deal_content_pull_list);
@@ -291,16 +199,16 @@ public class MarketTest extends AppTestBase {
 	public void replyLogsInThenQuotesAndSendsImages() throws Exception {
 		DealSearchInfoActivity sales = market();
 		list(sales, R.id.dealListView).performItemClick(null, 1, 1);
-		ActivityController<DealActivity> c = Robolectric.buildActivity(DealActivity.class, shadowOf(sales).getNextStartedActivity());
+		ActivityController<DealActivity> c = Robolectric.buildActivity(DealActivity.class, next(sales));
 		DealActivity deal = c.setup().get();
 		tab(deal);
 		click(deal, R.id.deal_action);
-		assertEquals(LoginActivity.class.getName(), shadowOf(deal).getNextStartedActivity().getComponent().getClassName());
+		next(LoginActivity.class);
 		c.pause().stop().restart().start().resume();
 		click(deal, R.id.deal_action);
-		Intent asked = shadowOf(deal).getNextStartedActivity();
+		Intent asked = next(deal);
 		assertEquals("deal_main", asked.getStringExtra("dialog_bool"));
-		Activity login = open(asked, null);
+		Activity login = open(asked);
 		type(login.getWindow().getDecorView(), R.id.username_input, USER);
 		type(login.getWindow().getDecorView(), R.id.password_input, USER_PASSWORD);
 		click(login, R.id.login_bn);
@@ -349,7 +257,7 @@ public class MarketTest extends AppTestBase {
 		assertEquals(View.GONE, list.getAdapter().getView(2, null, list).findViewById(R.id.imageview_deallook_certified).getVisibility());
 
 		list.performItemClick(null, 1, 1);
-		DealLookInfoActivity shop = tab(next(shops));
+		DealLookInfoActivity shop = tab(open(next(shops)));
 		assertEquals("翠玉坊|注册时间：2012-11-20 14:30|来自：云南 昆明", text(shop, R.id.deal_content_header_gem_label) + "|"
 				+ text(shop, R.id.deal_content_header_gem_count) + "|" + text(shop, R.id.deal_look_info_shop_condition));
 		assertEquals(View.VISIBLE, shop.findViewById(R.id.deal_look_info_banner).getVisibility());
@@ -363,7 +271,7 @@ public class MarketTest extends AppTestBase {
 
 		// a shop that isn't certified has no intro
 		list.performItemClick(null, 2, 2);
-		shop = tab(next(shops));
+		shop = tab(open(next(shops)));
 		assertEquals(View.GONE, shop.findViewById(R.id.deal_look_info_banner).getVisibility());
 		click(shop, R.id.look_info_intro);
 		assertEquals("只有认证商家可显示商铺介绍!", toast());
@@ -374,10 +282,10 @@ public class MarketTest extends AppTestBase {
 	public void publishChecksFieldsThenListsTheSale() throws Exception {
 		DealSearchInfoActivity sales = market();
 		click(sales, R.id.ib_more);
-		assertEquals(LoginActivity.class.getName(), shadowOf(sales).getNextStartedActivity().getComponent().getClassName());
+		next(LoginActivity.class);
 		logIn(USER, USER_PASSWORD);
 		click(sales, R.id.ib_more);
-		DealSubActivity form = next(sales);
+		DealSubActivity form = open(next(sales));
 		View root = form.getWindow().getDecorView();
 		click(form, R.id.btn_publish);
 		assertEquals("请输入帖子主题！", toast());

@@ -7,12 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.app.TabActivity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -36,17 +33,13 @@ import cn.evmerix.bsw.user.UserInfoActivity;
 import cn.evmerix.bsw.user.UserMyNewsActivity;
 import cn.evmerix.bsw.user.UserMySendActivity;
 
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
-
 import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** School and news articles, the user centre with its messages, and the more menu. */
 public class SchoolUserMoreTest extends AppTestBase {
@@ -55,39 +48,11 @@ public class SchoolUserMoreTest extends AppTestBase {
 		return shadowOf(RuntimeEnvironment.getApplication());
 	}
 
-	private static <T extends Activity> T open(Class<T> c, Intent intent) {
-		T a = Robolectric.buildActivity(c, intent).setup().get();
-		idle();
-		return a;
-	}
-
 	/** Clicks view id and opens the screen that the click starts, as the given class. */
 	private <T extends Activity> T follow(Activity a, int id, Class<T> c) {
 		apps().clearNextStartedActivities();
 		click(a, id);
-		Intent next = apps().getNextStartedActivity();
-		assertEquals(c.getName(), next.getComponent().getClassName());
-		return open(c, next);
-	}
-
-	/** Opens the screen that the tab host shows (Robolectric's TabHost only records the tabs). */
-	@SuppressWarnings("unchecked")
-	private static Activity tab(Activity a) throws Exception {
-		Intent content = shadowOf(shadowOf(((TabActivity) a).getTabHost()).getCurrentTabSpec()).getContentAsIntent();
-		return open((Class<Activity>) Class.forName(content.getComponent().getClassName()), content);
-	}
-
-	private static void click(Activity a, int id) {
-		a.findViewById(id).performClick();
-		idle();
-	}
-
-	private static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
-	}
-
-	private static ListView list(Activity a, int id) {
-		return ((PullToRefreshListView) a.findViewById(id)).getRefreshableView();
+		return open(c, next(c));
 	}
 
 	/** Each row's texts, joined by "|" (the list's first row is the pull handle). */
@@ -113,19 +78,12 @@ public class SchoolUserMoreTest extends AppTestBase {
 		idle();
 	}
 
-	private static void pullDown(View v) {
-		long t = SystemClock.uptimeMillis();
-		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 10, 0));
-		v.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, 50, 600, 0));
-		idle();
-	}
-
 	private static Activity schoolFromHome(int position) throws Exception {
 		MainActivity home = open(MainActivity.class, null);
 		GridView grid = (GridView) home.findViewById(R.id.main_gridview);
 		shadowOf(home).clearNextStartedActivities();
 		grid.performItemClick(null, position, position);
-		return open(GemSchoolActivity.class, shadowOf(home).getNextStartedActivity());
+		return open(GemSchoolActivity.class, next(home));
 	}
 
 	@Test
@@ -134,8 +92,8 @@ public class SchoolUserMoreTest extends AppTestBase {
 		Activity list = tab(school);
 		assertEquals("[用放大镜看包裹体|十倍放大镜的用法, 常见宝石的硬度|摩氏硬度表, 什么是宝石|宝石的定义与三要素]",
 				rows(list(list, R.id.pullListView)).toString());
-		pullDown(list.findViewById(R.id.pullListView));
-		assertEquals("没有更多", ShadowToast.getTextOfLatestToast());
+		pull(list, R.id.pullListView);
+		assertEquals("没有更多", toast());
 		assertEquals(3, rows(list(list, R.id.pullListView)).size());
 
 		click(school, R.id.forseal_rbn_second);
@@ -192,7 +150,7 @@ public class SchoolUserMoreTest extends AppTestBase {
 
 	private Activity userCentre() throws Exception {
 		logIn(USER, USER_PASSWORD);
-		return tab(open(CommonActivity.class, new Intent(context, CommonActivity.class).putExtra("id", "user")));
+		return openTab("user");
 	}
 
 	@Test
@@ -206,7 +164,7 @@ public class SchoolUserMoreTest extends AppTestBase {
 		assertNotNull(((ImageView) centre.findViewById(R.id.user_avatar)).getDrawable());
 
 		click(centre, R.id.user_logout_button);
-		assertEquals("注销成功！", ShadowToast.getTextOfLatestToast());
+		assertEquals("注销成功！", toast());
 		assertEquals("登陆", text(centre, R.id.user_logout_button));
 		assertEquals("", PrefsStore.getKey());
 		follow(centre, R.id.button_user_info, LoginActivity.class);
@@ -230,18 +188,18 @@ public class SchoolUserMoreTest extends AppTestBase {
 		EditText input = (EditText) pm.findViewById(R.id.input_message);
 		input.setText("明天来看");
 		click(pm, R.id.send_button);
-		assertEquals("选择发送对象", ShadowToast.getTextOfLatestToast());
+		assertEquals("选择发送对象", toast());
 		pickRow(list, 0);
 		assertEquals("jadeshop", text(pm, R.id.chat_target));
 		input.setText("");
 		click(pm, R.id.send_button);
-		assertEquals("发送内容不能为空", ShadowToast.getTextOfLatestToast());
+		assertEquals("发送内容不能为空", toast());
 		input.setText("明天来看");
 		click(pm, R.id.send_button);
-		assertEquals("发送成功", ShadowToast.getTextOfLatestToast());
+		assertEquals("发送成功", toast());
 		assertEquals("", input.getText().toString());
 
-		pullDown(pm.findViewById(R.id.message_list));
+		pull(pm, R.id.message_list);
 		List<String> rows = rows(list(pm, R.id.message_list));
 		assertEquals(2, rows.size());
 		assertTrue(rows.get(0), rows.get(0).startsWith("我|") && rows.get(0).endsWith("|明天来看"));
@@ -249,7 +207,7 @@ public class SchoolUserMoreTest extends AppTestBase {
 		assertEquals("我", text(pm, R.id.chat_target));
 		input.setText("自言自语");
 		click(pm, R.id.send_button);
-		assertEquals("不能给自己发消息", ShadowToast.getTextOfLatestToast());
+		assertEquals("不能给自己发消息", toast());
 	}
 
 	@Test
@@ -272,7 +230,7 @@ public class SchoolUserMoreTest extends AppTestBase {
 		EditText input = (EditText) send.findViewById(R.id.input_message);
 		input.setText("珍珠还有吗");
 		click(send, R.id.send_button);
-		assertEquals("发送成功", ShadowToast.getTextOfLatestToast());
+		assertEquals("发送成功", toast());
 		assertEquals("", input.getText().toString());
 	}
 
@@ -291,7 +249,7 @@ public class SchoolUserMoreTest extends AppTestBase {
 
 	@Test
 	public void moreMenuAndGoldPrices() throws Exception {
-		Activity more = tab(open(CommonActivity.class, new Intent(context, CommonActivity.class).putExtra("id", "more")));
+		Activity more = openTab("more");
 		assertTrue(more instanceof GemMoreActivity);
 		follow(more, R.id.more_search, DiplomaSearchActivity.class);
 		follow(more, R.id.more_setting, SettingActivity.class);
@@ -304,6 +262,6 @@ public class SchoolUserMoreTest extends AppTestBase {
 		ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 		shadowOf(cm).setActiveNetworkInfo(null);
 		follow(more, R.id.more_gold, GemGoldActivity.class);
-		assertEquals("请检查网络是否正常！", ShadowToast.getTextOfLatestToast());
+		assertEquals("请检查网络是否正常！", toast());
 	}
 }
