@@ -93,7 +93,7 @@ public class MarketTest extends AppTestBase {
 		List<String> titles = column(list, R.id.textview_dealsearch_item_title);
 		assertEquals(50, titles.size());
 		View row = list.getAdapter().getView(1, null, list);
-		assertEquals("批量0|jadeshop|重：1克|￥100|人气：0", text(row, R.id.textview_dealsearch_item_title) + "|"
+		assertEquals("批量49|jadeshop|重：1克|￥149|人气：0", text(row, R.id.textview_dealsearch_item_title) + "|"
 				+ text(row, R.id.textview_dealsearch_item_author) + "|" + text(row, R.id.textview_dealsearch_item_weight) + "|"
 				+ text(row, R.id.textview_dealsearch_item_price) + "|" + text(row, R.id.textview_dealsearch_item_popularty));
 		pull(sales, R.id.dealListView);
@@ -103,7 +103,7 @@ public class MarketTest extends AppTestBase {
 
 		// each of the popup's buttons reloads the first page in its order; a pull then gives page 2
 		int[] buttons = { R.id.bt_price_up, R.id.bt_price_down, R.id.bt_time_down, R.id.bt_time_up, R.id.bt_faster, R.id.bt_slower };
-		String[] first = { "￥100", "￥30000", "批量0", "出售翡翠平安扣", "人气：210", "人气：0" };
+		String[] first = { "￥100", "￥30000", "批量49", "出售翡翠平安扣", "人气：210", "人气：0" };
 		int[] column = { R.id.textview_dealsearch_item_price, R.id.textview_dealsearch_item_price, R.id.textview_dealsearch_item_title,
 				R.id.textview_dealsearch_item_title, R.id.textview_dealsearch_item_popularty, R.id.textview_dealsearch_item_popularty };
 		for (int b = 0; b < buttons.length; b++) {

@@ -612,6 +612,8 @@ public class StubServer {
 			public int compare(JSONObject a, JSONObject b) {
 				int c = numeric ? Double.compare(a.optDouble(key, 0), b.optDouble(key, 0))
 						: a.optString(key).compareTo(b.optString(key));
+				if (c == 0) // the same minute: the later thread is the newer one
+					c = Double.compare(a.optDouble("tid", 0), b.optDouble("tid", 0));
 				return desc ? -c : c;
 			}
 		});
