@@ -174,7 +174,8 @@ public class SchoolUserMoreTest extends AppTestBase {
 	public void myInfoShowsCreditsAndTimes() throws Exception {
 		Activity info = follow(userCentre(), R.id.button_user_info, UserInfoActivity.class);
 		assertEquals("gemfan", text(info, R.id.user_name));
-		assertEquals("积分:120", text(info, R.id.user_id));
+		assertEquals("积分:120 威望:6 金钱:35 贡献:2", text(info, R.id.user_id) + " " + text(info, R.id.user_email) + " "
+				+ text(info, R.id.user_phone) + " " + text(info, R.id.user_qq));
 		assertEquals("2013-05-01 09:00", text(info, R.id.user_time));
 		assertEquals("36小时", text(info, R.id.user_score));
 		assertEquals(View.VISIBLE, info.findViewById(R.id.container).getVisibility());

@@ -172,19 +172,16 @@ public class StubServer {
 			if (u == null)
 				return refuse("没有该用户");
 			JSONObject r = new JSONObject();
-			for (String k : new String[] { "uid", "username", "groupname", "groupid", "credits", "oltime" })
+			for (String k : new String[] { "uid", "username", "groupname", "groupid", "credits", "oltime", "extcredits1",
+					"extcredits2", "extcredits3" })
 				r.put(k, u.getString(k));
-			int posts = 0;
 			String last = u.getString("regdate");
 			for (JSONObject t : threads)
 				for (JSONObject po : list(t.getJSONArray("posts")))
-					if (po.getString("author").equals(u.getString("uid"))) {
-						posts++;
+					if (po.getString("author").equals(u.getString("uid")))
 						last = max(last, po.getString("time"));
-					}
-			return ok(r.put("extcredits1", String.valueOf(posts)).put("extcredits2", String.valueOf(friends(u).size()))
-					.put("extcredits3", u.optString("email")).put("image", avatar(host, u)).put("registTime", u.get("regdate"))
-					.put("lastpost", last).put("lastvisit", String.valueOf(posts)).put("lastactivity", last));
+			return ok(r.put("image", avatar(host, u)).put("registTime", u.get("regdate"))
+					.put("lastpost", last).put("lastvisit", last).put("lastactivity", last));
 		}
 		case "meUserCenter.php": {
 			if (me == null)
