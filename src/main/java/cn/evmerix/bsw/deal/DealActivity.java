@@ -214,7 +214,7 @@ public class DealActivity extends TabActivity implements OnClickListener, OnChec
 		
 		//appContext
 		appContext = this;
-		
+		registerReceivers();
 	}
 
 	/************************ 退出 ********************************/
@@ -239,18 +239,13 @@ public class DealActivity extends TabActivity implements OnClickListener, OnChec
     protected void onDestroy() {
     	super.onDestroy();
     	
-    	// These receivers are the ones registered in onStart.
+    	// These receivers are the ones registered in onCreate.
     	this.unregisterReceiver(actionReceiver);
     	this.unregisterReceiver(listReceiver);
     }
 	
-	@Override
-	protected void onStart() {
-		// onStart runs again after the login screen, so the receivers are registered only once.
-		if (actionReceiver != null) {
-			super.onStart();
-			return;
-		}
+	// Registered once from onCreate: onStart runs again after the login screen.
+	private void registerReceivers() {
 		// "deal.a.action" goes to ActionReceiver and "updata_list_deal" to ListUpdateReceiver.
 		actionReceiver = new ActionReceiver(this);
 		IntentFilter filter = new IntentFilter();
@@ -261,8 +256,6 @@ public class DealActivity extends TabActivity implements OnClickListener, OnChec
 		IntentFilter filter1 = new IntentFilter();
 		filter1.addAction("updata_list_deal");
 		this.registerReceiver(listReceiver, filter1);
-		
-		super.onStart();
 	}
 	
 	Context hostContext;
