@@ -134,8 +134,7 @@ public class ServerApi {
 	/** The shop's sales when sell is true, else its wanted ads. */
 	@SuppressWarnings("unchecked")
 	public static List<DealSearchBean> getSalesList(Context context, String uid, boolean sell) throws IOException {
-		Map<String, String> params = new LinkedHashMap<String, String>();
-		params.put("uid", uid);
+		Map<String, String> params = uidParam(uid);
 		params.put("type", sell ? "1" : "2");
 		return JsonResultParser.parseDealSearchList(get(DEAL + "dealShopThreads.php", params), context);
 	}
