@@ -9,7 +9,6 @@ import android.app.TabActivity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.AsyncTask;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
@@ -30,6 +29,7 @@ import java.io.FileOutputStream;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.apache.http.HttpHost;
 import org.apache.http.conn.params.ConnRoutePNames;
@@ -41,6 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -55,7 +56,9 @@ public abstract class AppTestBase {
 	public static final String SHOP = "jadeshop", SHOP_PASSWORD = "jade456", SHOP_UID = "2";
 
 	protected static int port;
-	private static ThreadPoolExecutor httpPool;
+	/** Tasks handed to AsyncTask or to the HTTP client's pool that have not finished yet. */
+	private static final AtomicInteger unfinished = new AtomicInteger();
+	private static final ThreadPoolExecutor taskPool = countingPool(1), httpPool = countingPool(4);
 	protected Context context;
 
 	@Before
@@ -66,10 +69,9 @@ public abstract class AppTestBase {
 		System.setProperty("http.proxyPort", String.valueOf(port));
 		HttpHelper.client.getHttpClient().getParams().setParameter(ConnRoutePNames.DEFAULT_PROXY,
 				new HttpHost("127.0.0.1", port));
-		if (httpPool == null) {
-			httpPool = new ThreadPoolExecutor(4, 4, 1, TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>());
-			HttpHelper.client.setThreadPool(httpPool);
-		}
+		HttpHelper.client.setThreadPool(httpPool);
+		// One thread keeps AsyncTask.execute()'s order; Robolectric drops the override after each test.
+		ShadowPausedAsyncTask.overrideExecutor(taskPool);
 		context = RuntimeEnvironment.getApplication();
 		PrefsStore.init(context);
 		PrefsStore.clear();
@@ -80,26 +82,40 @@ public abstract class AppTestBase {
 		assertTrue("log in as " + username, ServerApi.login(context, username, password));
 	}
 
+	/** A pool that counts each task handed to it in unfinished until the task has run. */
+	private static ThreadPoolExecutor countingPool(int threads) {
+		return new ThreadPoolExecutor(threads, threads, 1, TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>()) {
+			@Override
+			public void execute(final Runnable task) {
+				unfinished.incrementAndGet();
+				super.execute(() -> {
+					try {
+						task.run();
+					} finally {
+						unfinished.decrementAndGet();
+					}
+				});
+			}
+		};
+	}
+
 	/**
-	 * Runs the main looper until the app's AsyncTasks and HTTP requests have finished and their
-	 * callbacks have run (at most about 10 s).
+	 * Runs the main looper until every task handed to AsyncTask and to the HTTP client has finished
+	 * and its callbacks have run (fails after 30 s).
 	 */
 	protected static void idle() {
-		ThreadPoolExecutor tasks = AsyncTask.THREAD_POOL_EXECUTOR instanceof ThreadPoolExecutor
-				? (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR : httpPool;
-		int quiet = 0;
-		for (int i = 0; i < 500 && quiet < 3; i++) {
+		for (long end = System.currentTimeMillis() + 30000; System.currentTimeMillis() < end;) {
 			shadowOf(Looper.getMainLooper()).idle();
-			boolean busy = tasks.getActiveCount() > 0 || !tasks.getQueue().isEmpty() || httpPool.getActiveCount() > 0
-					|| !httpPool.getQueue().isEmpty() || !shadowOf(Looper.getMainLooper()).isIdle();
-			quiet = busy ? 0 : quiet + 1;
-			try {
-				Thread.sleep(20);
-			} catch (InterruptedException e) {
+			if (unfinished.get() == 0 && shadowOf(Looper.getMainLooper()).isIdle()) {
 				return;
 			}
+			try {
+				Thread.sleep(5);
+			} catch (InterruptedException e) {
+				throw new AssertionError(e);
+			}
 		}
-		shadowOf(Looper.getMainLooper()).idle();
+		throw new AssertionError("the app's tasks still run after 30 s");
 	}
 
 	/** Starts the screen that intent names, as the system would, inside parent when not null. */
