@@ -18,8 +18,8 @@ public class LoginTask extends AsyncTask<String, Integer, Boolean> {
 	}
 
 	/**
-	 * Empty account or password sends 101 and skips the server call. An IOException leaves
-	 * dialogShown unchanged. The result always returns true; the outcome travels in dialogShown.
+	 * Empty account or password sends 101, skips the server call and returns false. An IOException
+	 * leaves dialogShown unchanged. Otherwise the result is true; the outcome travels in dialogShown.
 	 */
 	protected Boolean performLogin(String[] params) {
 		String str1 = this.activity.accountInput.getText().toString();
@@ -27,7 +27,7 @@ public class LoginTask extends AsyncTask<String, Integer, Boolean> {
 		try {
 			if ((str1.equals("")) || (str2.equals(""))) {
 				this.activity.handler.sendEmptyMessage(101);
-				return true;
+				return false;
 			}
 			this.activity.dialogShown = ServerApi.login(this.context, str1, str2);
 		} catch (IOException localIOException) {
@@ -37,11 +37,12 @@ public class LoginTask extends AsyncTask<String, Integer, Boolean> {
 	}
 
 	/**
-	 * This also runs after the empty-input case, so 103 follows 101 unless dialogShown is already
-	 * true.
+	 * After the empty-input case (result false) the 101 hint stands alone.
 	 */
 	protected void onLoginResult(Boolean result) {
 		super.onPostExecute(result);
+		if (!result)
+			return;
 		if (this.activity.dialogShown) {
 			this.activity.handler.sendEmptyMessage(102);
 			return;

@@ -13,7 +13,7 @@ class SayHandler extends Handler
   }
 
   /**
-   * what 0 only reads isFinishing and shows nothing; what 1 hides the progress dialog.
+   * what 0 shows the progress dialog unless the activity is finishing; what 1 hides it.
    */
   public void handleMessage(Message msg)
   {
@@ -23,7 +23,8 @@ class SayHandler extends Handler
       default:
         break;
       case 0:
-        this.activity.isFinishing();
+        if (!this.activity.isFinishing())
+          this.activity.progressDialog.show();
         break;
       case 1:
         this.activity.progressDialog.hide();

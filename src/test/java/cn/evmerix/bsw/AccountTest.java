@@ -68,6 +68,7 @@ public class AccountTest extends AppTestBase {
 		Activity login = tap(home, R.id.user_bn);
 		assertEquals(LoginActivity.class, login.getClass());
 		assertTrue(submit(login, R.id.login_bn, "请输入账号与密码！", LOGIN, USER, ""));
+		assertEquals(1, ShadowToast.shownToastCount());
 		assertTrue(submit(login, R.id.login_bn, "登陆失败！", LOGIN, USER, "wrong"));
 		assertFalse(ShadowToast.showedToast("登陆成功！"));
 		assertEquals("", PrefsStore.getKey());

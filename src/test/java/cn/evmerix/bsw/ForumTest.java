@@ -245,12 +245,18 @@ public class ForumTest extends AppTestBase {
 	@Test
 	public void userPageFromAThreadAvatarAndFromTheUserCentre() throws Exception {
 		logIn(USER, USER_PASSWORD);
+		for (int i = 1; i <= 8; i++) // with the 4 seeded, 12 threads: 10 a page
+			assertTrue(ServerApi.publishPost(context, "第" + i + "帖", "帖子" + i, "12"));
 		ListView thread = list(tab(open(GemInfoActivity.class, thread("2"))), R.id.gem_refresh_listview);
 		thread.getAdapter().getView(1, null, thread).findViewById(R.id.gem_user_avatar).performClick();
 		Activity user = open(GemUserActivity.class, next(GemUserActivity.class));
 		assertEquals("gemfan", text(user, R.id.gem_post_user));
 		assertEquals("广东 广州", text(user, R.id.gem_user_post_count));
-		String started = rows(list(tab(user), R.id.gem_refresh_listview));
+		Activity threads = tab(user);
+		pull(threads, R.id.gem_refresh_listview);
+		ListView mine = list(threads, R.id.gem_refresh_listview);
+		String started = rows(mine);
+		assertEquals(started, 12, mine.getCount() - mine.getHeaderViewsCount());
 		assertTrue(started, started.contains("|钻石4C入门 ") && started.contains("|新手请教翡翠种水怎么看 "));
 		click(user, R.id.send_file);
 		String replied = rows(list(tab(user), R.id.gem_refresh_listview));

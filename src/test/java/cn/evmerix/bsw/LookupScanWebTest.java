@@ -141,7 +141,10 @@ public class LookupScanWebTest extends AppTestBase {
 		assertEquals("宝石说", text(say, R.id.title_tv));
 		WebView web = say.findViewById(R.id.net_webView);
 		assertEquals(SAY, shadowOf(web).getLastLoadedUrl());
+		Dialog loading = ShadowDialog.getLatestDialog();
+		assertTrue(loading.isShowing());
 		pageLoads(web);
+		assertFalse(loading.isShowing());
 		String topic = SAY + "topic/1";
 		assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, topic));
 		idle();

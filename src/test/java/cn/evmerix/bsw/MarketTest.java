@@ -124,7 +124,7 @@ public class MarketTest extends AppTestBase {
 		logIn(SHOP, SHOP_PASSWORD);
 		sell("翡翠手镯促销", "500", "54", "5401");
 		sell("和田玉手镯", "600", "54", "5402");
-		sell("碧玺手链", "700", "57", "5701");
+		sell("碧玺 & 水晶 #手链", "700", "57", "5701");
 		DealSearchInfoActivity sales = market();
 		Activity common = sales.getParent();
 		click(sales, R.id.ib_search);
@@ -139,12 +139,18 @@ public class MarketTest extends AppTestBase {
 		for (String title : found)
 			assertTrue(title, title.contains("翡翠") && title.contains("手镯"));
 
-		// the "any" entries filter nothing
+		// the "any" entries filter nothing; back at 选择分类, its 子分类 list (黄金 …) neither
 		select(form, R.id.sp_category, 0);
 		select(form, R.id.sp_field_d, 0);
+		select(form, R.id.sp_field_e, 1);
 		type(form.getWindow().getDecorView(), R.id.et_key_word, "");
 		click(form, R.id.btn_search);
 		assertEquals(7, column(list(tab(common), R.id.dealListView), R.id.textview_dealsearch_item_title).size());
+
+		// a keyword searches for itself, spaces, & and # included
+		type(form.getWindow().getDecorView(), R.id.et_key_word, "碧玺 & 水晶 #");
+		click(form, R.id.btn_search);
+		assertEquals("[碧玺 & 水晶 #手链]", column(list(tab(common), R.id.dealListView), R.id.textview_dealsearch_item_title).toString());
 	}
 
 	@Test

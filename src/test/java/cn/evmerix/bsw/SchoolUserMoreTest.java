@@ -29,6 +29,7 @@ import cn.evmerix.bsw.school.GemSchoolActivity;
 import cn.evmerix.bsw.school.GemSchoolContentActivity;
 import cn.evmerix.bsw.school.GemSchoolInfoComActivtiy;
 import cn.evmerix.bsw.search.DiplomaSearchActivity;
+import cn.evmerix.bsw.stub.StubServer;
 import cn.evmerix.bsw.user.UserInfoActivity;
 import cn.evmerix.bsw.user.UserMyNewsActivity;
 import cn.evmerix.bsw.user.UserMySendActivity;
@@ -36,10 +37,12 @@ import cn.evmerix.bsw.user.UserMySendActivity;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /** School and news articles, the user centre with its messages, and the more menu. */
 public class SchoolUserMoreTest extends AppTestBase {
@@ -88,13 +91,20 @@ public class SchoolUserMoreTest extends AppTestBase {
 
 	@Test
 	public void schoolAndNewsListsPageAndFilterByCategory() throws Exception {
+		// 50 more school articles in 鉴定方法, the newest: 53 in all, 51 there, 50 a page
+		List<JSONObject> articles = ReflectionHelpers.getStaticField(StubServer.class, "articles");
+		for (int i = 0; i < 50; i++)
+			articles.add(new JSONObject().put("area", "school").put("aid", String.valueOf(100 + i)).put("catid", "2")
+					.put("title", "第" + i + "篇").put("summary", ""));
 		Activity school = schoolFromHome(0);
 		Activity list = tab(school);
+		assertEquals(50, rows(list(list, R.id.pullListView)).size());
+		pull(list, R.id.pullListView);
 		assertEquals("[用放大镜看包裹体|十倍放大镜的用法, 常见宝石的硬度|摩氏硬度表, 什么是宝石|宝石的定义与三要素]",
-				rows(list(list, R.id.pullListView)).toString());
+				rows(list(list, R.id.pullListView)).subList(50, 53).toString());
 		pull(list, R.id.pullListView);
 		assertEquals("没有更多", toast());
-		assertEquals(3, rows(list(list, R.id.pullListView)).size());
+		assertEquals(53, rows(list(list, R.id.pullListView)).size());
 
 		click(school, R.id.forseal_rbn_second);
 		Activity news = tab(school);
@@ -108,12 +118,15 @@ public class SchoolUserMoreTest extends AppTestBase {
 		cats.performItemClick(null, 2, 2);
 		idle();
 		assertEquals("鉴定方法", text(list, R.id.empty));
-		assertEquals("[用放大镜看包裹体|十倍放大镜的用法]", rows(list(list, R.id.pullListView)).toString());
+		assertEquals(50, rows(list(list, R.id.pullListView)).size());
+		pull(list, R.id.pullListView);
+		assertEquals(51, rows(list(list, R.id.pullListView)).size());
+		assertEquals("用放大镜看包裹体|十倍放大镜的用法", rows(list(list, R.id.pullListView)).get(50));
 		click(list, R.id.cat_select);
 		cats = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.cat_list);
 		cats.performItemClick(null, 0, 0);
 		idle();
-		assertEquals(3, rows(list(list, R.id.pullListView)).size());
+		assertEquals(50, rows(list(list, R.id.pullListView)).size());
 
 		Activity newsHome = tab(schoolFromHome(1));
 		assertEquals(2, rows(list(newsHome, R.id.pullListView)).size());

@@ -23,12 +23,14 @@ class CategorySelectedListener implements AdapterView.OnItemSelectedListener {
 			long id) {
 		Spinner spinner = (Spinner) parent;
 		String selectItem = (String) spinner.getItemAtPosition(position);
-		// This default adapter is used when no label matches. In that case `one` stays "0" and
-		// sortIndex keeps its previous value.
+		// This default adapter is used when no label matches. In that case `one`, `two` and
+		// sortIndex stay as on first open.
 		ArrayAdapter<CharSequence> secondAdapter = ArrayAdapter
 				.createFromResource(searchActivity.getParent(),
 						R.array.zhonglei, android.R.layout.simple_spinner_item);
 		this.searchActivity.one = "0";
+		this.searchActivity.two = "0";
+		this.searchActivity.sortIndex = 0;
 		// Labels are matched as exact strings, so renaming an entry in the resource array breaks
 		// the mapping for that category.
 		if (selectItem.equals("贵金属")) {

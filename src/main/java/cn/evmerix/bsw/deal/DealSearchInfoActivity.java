@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -239,7 +240,7 @@ public class DealSearchInfoActivity extends Activity implements
 				+ "&range="
 				+ searchBean.getRang()
 				+ "&keyword="
-				+ searchBean.getKey() + "&sort=" + sortOrder;
+				+ Uri.encode(searchBean.getKey()) + "&sort=" + sortOrder;
 		HttpHelper.get(url, params, new SearchResponseHandler(this, false));
 	}
 
@@ -315,7 +316,7 @@ public class DealSearchInfoActivity extends Activity implements
 				+ "&range="
 				+ searchBean.getRang()
 				+ "&keyword="
-				+ searchBean.getKey() + "&sort=" + sortOrder;
+				+ Uri.encode(searchBean.getKey()) + "&sort=" + sortOrder;
 		HttpHelper.get(url, params, new SearchResponseHandler(this, hasData));
 	}
 

@@ -68,7 +68,7 @@ public class GemUserPublishActivity extends Activity implements
 		boolean isAppend = false;
 		try {
 			if (beans != null && beans.size() > 0) {
-				params.put("limit", String.valueOf(this.beans.size()-1));
+				params.put("limit", String.valueOf(this.beans.size()));
 				isAppend = true;
 			} else {
 				params.put("limit", String.valueOf(0));

@@ -15,6 +15,7 @@ class InfoReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         activity.catId = intent.getStringExtra("catid");
         activity.adapter = null;
+        activity.pageNo = 1;
         activity.requestPage();
     }
 }
