@@ -53,8 +53,9 @@ public class AccountTest extends AppTestBase {
 		assertTrue(submit(reg, R.id.register_bn, "注册失败！", REGISTER, USER, "pw2024", "pw2024", "13900000009"));
 		assertTrue(submit(reg, R.id.register_bn, null, REGISTER, "jadefan", "pw2024", "pw2024", "13900000009"));
 		assertEquals("注册成功", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
-		Thread.sleep(1500);
-		idle();
+		// RegisterSuccessRunnable closes the screen from its own thread after 1 s
+		for (long end = System.currentTimeMillis() + 10000; !reg.isFinishing() && System.currentTimeMillis() < end;)
+			Thread.sleep(20);
 		assertTrue(reg.isFinishing());
 
 		Activity login = tap(home(), R.id.user_bn);
