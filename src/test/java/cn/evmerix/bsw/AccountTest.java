@@ -61,6 +61,11 @@ public class AccountTest extends AppTestBase {
 		Activity login = tap(home(), R.id.user_bn);
 		assertTrue(submit(login, R.id.login_bn, "登陆成功！", LOGIN, "jadefan", "pw2024"));
 		assertTrue(login.isFinishing());
+
+		Activity info = tap(tab(tap(home(), R.id.user_bn)), R.id.button_user_info);
+		assertEquals("jadefan 注册会员 积分:0 贡献:0", text(info, R.id.user_name) + " " + text(info, R.id.user_group) + " "
+				+ text(info, R.id.user_id) + " " + text(info, R.id.user_qq));
+		assertTrue(text(info, R.id.user_time).matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d"));
 	}
 
 	@Test

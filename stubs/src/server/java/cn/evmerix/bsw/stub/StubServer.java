@@ -163,7 +163,8 @@ public class StubServer {
 				return refuse("用户名已被注册");
 			JSONObject u = new JSONObject().put("uid", String.valueOf(nextId++)).put("username", n).put("password", pw)
 					.put("phone", p.get("phone")).put("groupname", "注册会员").put("groupid", "10").put("address", "")
-					.put("isChecked", "0").put("credits", "0").put("regdate", now()).put("oltime", "0");
+					.put("isChecked", "0").put("credits", "0").put("extcredits1", "0").put("extcredits2", "0")
+					.put("extcredits3", "0").put("regdate", now()).put("oltime", "0");
 			users.add(u);
 			return ok(new JSONObject().put("uid", u.get("uid")));
 		}
