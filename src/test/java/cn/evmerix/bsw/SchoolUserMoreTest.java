@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -74,6 +75,23 @@ public class SchoolUserMoreTest extends AppTestBase {
 		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++)
 			sb.append(texts(((ViewGroup) v).getChildAt(i)));
 		return sb.toString();
+	}
+
+	/** Scrolls list id to its end and drags it up, as a user pulls it for older rows. */
+	private static void pullUp(Activity a, int id) {
+		list(a, id).setSelection(list(a, id).getCount() - 1);
+		idle();
+		a.findViewById(id).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 50, 600, 0));
+		a.findViewById(id).dispatchTouchEvent(MotionEvent.obtain(0, 300, MotionEvent.ACTION_UP, 50, 10, 0));
+		idle();
+	}
+
+	/** Whether the rows ("name|time|text") run oldest first. */
+	private static boolean inTimeOrder(List<String> rows) {
+		for (int i = 1; i < rows.size(); i++)
+			if (rows.get(i - 1).split("\\|")[1].compareTo(rows.get(i).split("\\|")[1]) > 0)
+				return false;
+		return true;
 	}
 
 	private static void pickRow(ListView list, int row) {
@@ -198,7 +216,8 @@ public class SchoolUserMoreTest extends AppTestBase {
 	public void privateMessagesPickTargetSendAndReload() throws Exception {
 		Activity pm = tab(follow(userCentre(), R.id.button_my_news, UserMyNewsActivity.class));
 		ListView list = list(pm, R.id.message_list);
-		assertEquals("[jadeshop|2014-03-05 12:00|手镯还在，欢迎来店里看。]", rows(list).toString());
+		assertEquals(10, rows(list).size());
+		assertEquals("jadeshop|2014-03-05 12:00|手镯还在，欢迎来店里看。", rows(list).get(0));
 		EditText input = (EditText) pm.findViewById(R.id.input_message);
 		input.setText("明天来看");
 		click(pm, R.id.send_button);
@@ -215,13 +234,17 @@ public class SchoolUserMoreTest extends AppTestBase {
 
 		pull(pm, R.id.message_list);
 		List<String> rows = rows(list(pm, R.id.message_list));
-		assertEquals(2, rows.size());
-		assertTrue(rows.get(0), rows.get(0).startsWith("我|") && rows.get(0).endsWith("|明天来看"));
-		pickRow(list(pm, R.id.message_list), 0);
+		assertEquals(10, rows.size());
+		assertTrue(rows.get(9), rows.get(9).startsWith("我|") && rows.get(9).endsWith("|明天来看"));
+		pickRow(list(pm, R.id.message_list), 9);
 		assertEquals("我", text(pm, R.id.chat_target));
 		input.setText("自言自语");
 		click(pm, R.id.send_button);
 		assertEquals("不能给自己发消息", toast());
+		pullUp(pm, R.id.message_list);
+		rows = rows(list(pm, R.id.message_list));
+		assertEquals(11, rows.size());
+		assertTrue(rows.toString(), inTimeOrder(rows) && rows.get(0).endsWith("|手镯还在，欢迎来店里看。"));
 	}
 
 	@Test
@@ -229,7 +252,11 @@ public class SchoolUserMoreTest extends AppTestBase {
 		Activity news = follow(userCentre(), R.id.button_my_news, UserMyNewsActivity.class);
 		click(news, R.id.radio1);
 		Activity pub = tab(news);
-		assertEquals("[系统消息|2014-03-01 00:00|欢迎加入宝石论坛！]", rows(list(pub, R.id.message_list)).toString());
+		assertEquals("系统消息|2014-03-02 00:00|每日宝石第1期", rows(list(pub, R.id.message_list)).get(0));
+		pullUp(pub, R.id.message_list);
+		List<String> rows = rows(list(pub, R.id.message_list));
+		assertEquals(11, rows.size());
+		assertTrue(rows.toString(), inTimeOrder(rows) && rows.get(0).endsWith("|欢迎加入宝石论坛！"));
 		assertEquals(View.GONE, pub.findViewById(R.id.input_layout).getVisibility());
 	}
 

@@ -207,8 +207,10 @@ public class StubServer {
 			for (JSONObject m : pms)
 				if (m.getString("from").equals(me.getString("uid")) || m.getString("to").equals(me.getString("uid")))
 					mine.add(0, m);
+			List<JSONObject> shown = page(mine, p);
+			Collections.reverse(shown); // page 1 the newest, each oldest first: the screen puts older pages on top
 			JSONArray r = new JSONArray();
-			for (JSONObject m : page(mine, p)) {
+			for (JSONObject m : shown) {
 				JSONObject a = user(m.getString("from"));
 				String other = m.getString("from").equals(me.getString("uid")) ? m.getString("to") : m.getString("from");
 				r.put(new JSONObject().put("pmid", String.valueOf(pms.indexOf(m) + 1)).put("authorid", a.get("uid"))
@@ -224,8 +226,10 @@ public class StubServer {
 			for (JSONObject n : notices)
 				if (n.getString("uid").equals(me.getString("uid")))
 					mine.add(0, n);
+			List<JSONObject> shown = page(mine, p);
+			Collections.reverse(shown); // as mePrivateMessage.php
 			JSONArray r = new JSONArray();
-			for (JSONObject n : page(mine, p))
+			for (JSONObject n : shown)
 				r.put(new JSONObject().put("id", String.valueOf(notices.indexOf(n) + 1)).put("name", n.get("name"))
 						.put("image", host + "/avatar/0.png").put("message", n.get("message")).put("time", n.get("time")));
 			return ok(r);
