@@ -295,20 +295,21 @@ public class MarketTest extends AppTestBase {
 		View root = form.getWindow().getDecorView();
 		click(form, R.id.btn_publish);
 		assertEquals("请输入帖子主题！", toast());
-		type(root, R.id.edt_subject, "出售冰种翡翠吊坠");
+		type(root, R.id.edt_subject, "出售碧玺吊坠");
 		click(form, R.id.btn_publish);
 		assertEquals("请输入选择交易类别！", toast());
 		click(form, R.id.yaoqiunconsume);
 		click(form, R.id.btn_publish);
 		assertEquals("请输入选择交易状态！", toast());
 		select(form, R.id.spinner_state, 1);
-		select(form, R.id.spinner_material, 3);
+		select(form, R.id.spinner_material, 5);
 		select(form, R.id.spinner_material2, 1);
 		select(form, R.id.spinner_shape, 2);
 		type(root, R.id.edt_price, "2600");
 		click(form, R.id.meiyoushijieyougongxiong);
-		type(root, R.id.edt_weight, "12克");
-		click(form, R.id.fuidanweijian);
+		type(root, R.id.edt_weight, "10");
+		click(form, R.id.zhengshu);
+		type(root, R.id.edt_organization, "GIA");
 		click(form, R.id.btn_publish);
 		assertEquals("请选择省/直辖市！", toast());
 		click(form, R.id.edt_province);
@@ -316,13 +317,13 @@ public class MarketTest extends AppTestBase {
 		provinces.performItemClick(null, 24, 24);
 		idle();
 		assertEquals("云南", text(form, R.id.edt_province));
-		type(root, R.id.edt_message, "冰种阳绿");
+		type(root, R.id.edt_message, "西瓜碧玺");
 		click(form, R.id.btn_publish);
 		assertEquals("请上传一张商品图片！", toast());
 
 		click(form, R.id.btn_pickimage);
 		pick(form);
-		assertTrue(text(form, R.id.edt_message).matches("冰种阳绿\\[attachimg\\]\\d+\\[/attachimg\\]"));
+		assertTrue(text(form, R.id.edt_message).matches("西瓜碧玺\\[attachimg\\]\\d+\\[/attachimg\\]"));
 		for (int k = 1; k <= 5; k++) {
 			click(form, R.id.btn_additionalimg);
 			pick(form);
@@ -337,12 +338,17 @@ public class MarketTest extends AppTestBase {
 		click(form, R.id.btn_publish);
 		assertEquals("成功！", toast());
 		assertTrue(form.isFinishing());
-		assertEquals("出售冰种翡翠吊坠", ServerApi.getSalesList(context, USER_UID, true).get(0).getSubject());
+		assertEquals("出售碧玺吊坠", ServerApi.getSalesList(context, USER_UID, true).get(0).getSubject());
 
-		ListView list = list(market(), R.id.dealListView);
+		sales = market();
+		ListView list = list(sales, R.id.dealListView);
 		View row = list.getAdapter().getView(1, null, list);
-		assertEquals("出售冰种翡翠吊坠|gemfan|重：12克|￥2600", text(row, R.id.textview_dealsearch_item_title) + "|"
+		assertEquals("出售碧玺吊坠|gemfan|重：10克拉|￥2600|碧玺", text(row, R.id.textview_dealsearch_item_title) + "|"
 				+ text(row, R.id.textview_dealsearch_item_author) + "|" + text(row, R.id.textview_dealsearch_item_weight) + "|"
-				+ text(row, R.id.textview_dealsearch_item_price));
+				+ text(row, R.id.textview_dealsearch_item_price) + "|" + text(row, R.id.textview_dealsearch_item_materialstwo));
+		list.performItemClick(null, 1, 1);
+		list = list(tab(open(next(sales))), R.id.deal_content_pull_list);
+		View header = list.getAdapter().getView(1, null, list);
+		assertEquals("GIA 10克拉", text(header, R.id.gem_stock) + " " + text(header, R.id.deal_content_header_info_price));
 	}
 }

@@ -356,10 +356,14 @@ public class StubServer {
 				return refuse("发帖失败");
 			JSONObject t = new JSONObject().put("fid", fid).put("author", me.get("uid")).put("subject", p.get("subject"))
 					.put("time", now()).put("views", 0);
-			if (deal)
+			if (deal) {
 				for (String k : new String[] { "style", "jilu", "materials", "materialstwo", "xingzhuang", "treatment",
 						"price", "weight", "size", "province", "city", "imageUrl" })
 					t.put(k, p.containsKey(k) ? p.get(k) : "");
+				String unit = "1".equals(p.get("weightType")) ? "克拉" : "2".equals(p.get("weightType")) ? "克" : "";
+				t.put("weight", t.get("weight") + unit)
+						.put("certificate", empty(p.get("organization")) ? "无" : p.get("organization"));
+			}
 			JSONArray posts = new JSONArray().put(new JSONObject().put("author", me.get("uid")).put("message", p.get("message"))
 					.put("time", now()));
 			threads.add(newThread(t, posts));
