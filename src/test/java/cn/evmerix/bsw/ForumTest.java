@@ -240,6 +240,22 @@ public class ForumTest extends AppTestBase {
 		Intent board = new Intent(context, GemInfoBoardActivity.class).putExtra("fid", "12").putExtra("title", "彩色宝石");
 		String shown = rows(list(tab(open(GemInfoBoardActivity.class, board)), R.id.gem_refresh_listview));
 		assertTrue(shown, shown.startsWith("|下拉刷新 |祖母绿求鉴定 作者:gemfan "));
+
+		// a group's own button picks the group as the board
+		open(GemActivity.class, null).findViewById(R.id.my_post_button).performClick();
+		pub = open(GemPublishActivity.class, next(GemPublishActivity.class));
+		click(pub, R.id.gem_publish_board);
+		groups = (ExpandableListView) ShadowDialog.getLatestDialog().findViewById(R.id.gem_barlist);
+		groups.getAdapter().getView(0, null, groups).findViewById(R.id.post_item_head_avatar).performClick();
+		idle();
+		assertEquals("宝石交流", text(pub, R.id.gem_publish_board));
+		((EditText) pub.findViewById(R.id.gem_publish_title)).setText("宝石入门书推荐");
+		((EditText) pub.findViewById(R.id.gem_publish_content)).setText("求推荐");
+		click(pub, R.id.gem_publish_submit);
+		assertEquals("发送成功！", toast());
+		board.putExtra("fid", "1").putExtra("title", "宝石交流");
+		shown = rows(list(tab(open(GemInfoBoardActivity.class, board)), R.id.gem_refresh_listview));
+		assertTrue(shown, shown.startsWith("|下拉刷新 |宝石入门书推荐 作者:gemfan "));
 	}
 
 	@Test

@@ -352,7 +352,7 @@ public class StubServer {
 				return refuse("请先登陆");
 			boolean deal = name.startsWith("deal");
 			String fid = deal ? seed.getString("marketFid") : p.get("fid");
-			if (empty(p.get("subject")) || empty(p.get("message")) || (!deal && subForum(fid) == null))
+			if (empty(p.get("subject")) || empty(p.get("message")) || (!deal && board(fid) == null))
 				return refuse("发帖失败");
 			JSONObject t = new JSONObject().put("fid", fid).put("author", me.get("uid")).put("subject", p.get("subject"))
 					.put("time", now()).put("views", 0);
@@ -573,11 +573,15 @@ public class StubServer {
 		return r;
 	}
 
-	private static JSONObject subForum(String fid) throws JSONException {
-		for (JSONObject f : list(seed.getJSONArray("forums")))
+	/** The group or sub-board fid names: both take threads. */
+	private static JSONObject board(String fid) throws JSONException {
+		for (JSONObject f : list(seed.getJSONArray("forums"))) {
+			if (f.getString("fid").equals(fid))
+				return f;
 			for (JSONObject s : list(f.getJSONArray("subs")))
 				if (s.getString("fid").equals(fid))
 					return s;
+		}
 		return null;
 	}
 
