@@ -51,6 +51,14 @@ public class LookupScanWebTest extends AppTestBase {
 		idle();
 	}
 
+	/** The loading dialog shows until the page asked for last has loaded, then hides. */
+	private static void pageLoadsBehindDialog(WebView web) {
+		Dialog loading = ShadowDialog.getLatestDialog();
+		assertTrue(loading.isShowing());
+		pageLoads(web);
+		assertFalse(loading.isShowing());
+	}
+
 	@Test
 	public void lookupRowOpensInstitutePageAndBackReturns() throws Exception {
 		DiplomaSearchActivity lookup = Robolectric.buildActivity(DiplomaSearchActivity.class).setup().get();
@@ -63,10 +71,7 @@ public class LookupScanWebTest extends AppTestBase {
 		assertEquals("GIA证书查询", text(page, R.id.title_text_view));
 		WebView web = page.findViewById(R.id.root_view);
 		assertEquals("http://app.maker.example/search/gia.html", shadowOf(web).getLastLoadedUrl());
-		Dialog loading = ShadowDialog.getLatestDialog();
-		assertTrue(loading.isShowing());
-		pageLoads(web);
-		assertFalse(loading.isShowing());
+		pageLoadsBehindDialog(web);
 		page.findViewById(R.id.back_button).performClick();
 		assertTrue(page.isFinishing());
 		assertFalse(lookup.isFinishing());
@@ -141,10 +146,7 @@ public class LookupScanWebTest extends AppTestBase {
 		assertEquals("宝石说", text(say, R.id.title_tv));
 		WebView web = say.findViewById(R.id.net_webView);
 		assertEquals(SAY, shadowOf(web).getLastLoadedUrl());
-		Dialog loading = ShadowDialog.getLatestDialog();
-		assertTrue(loading.isShowing());
-		pageLoads(web);
-		assertFalse(loading.isShowing());
+		pageLoadsBehindDialog(web);
 		String topic = SAY + "topic/1";
 		assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, topic));
 		idle();
@@ -172,9 +174,6 @@ public class LookupScanWebTest extends AppTestBase {
 		assertEquals("珠宝百科", text(wiki, R.id.title_tv));
 		WebView web = wiki.findViewById(R.id.net_webView);
 		assertEquals("http://www.gemsite.example/wiki", shadowOf(web).getLastLoadedUrl());
-		Dialog loading = ShadowDialog.getLatestDialog();
-		assertTrue(loading.isShowing());
-		pageLoads(web);
-		assertFalse(loading.isShowing());
+		pageLoadsBehindDialog(web);
 	}
 }
