@@ -26,6 +26,8 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
@@ -75,6 +77,15 @@ public abstract class AppTestBase {
 		context = RuntimeEnvironment.getApplication();
 		PrefsStore.init(context);
 		PrefsStore.clear();
+	}
+
+	/** Points the app at a closed port until the next test: each request fails as with the server out of reach. */
+	protected static void serverDown() throws Exception {
+		ServerSocket s = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"));
+		s.close();
+		System.setProperty("http.proxyPort", String.valueOf(s.getLocalPort()));
+		HttpHelper.client.getHttpClient().getParams().setParameter(ConnRoutePNames.DEFAULT_PROXY,
+				new HttpHost("127.0.0.1", s.getLocalPort()));
 	}
 
 	/** Logs in through ServerApi as LoginTask does; key and uid land in PrefsStore. */
