@@ -203,8 +203,8 @@ public abstract class AppTestBase {
 		idle();
 	}
 
-	/** Answers the gallery that a asked for with a new picture file, as the gallery app would. */
-	protected static void pick(Activity a) throws Exception {
+	/** Answers the gallery that a asked for with a new picture file, as the gallery app would; returns that file. */
+	protected static File pick(Activity a) throws Exception {
 		IntentForResult asked = shadowOf(a).getNextStartedActivityForResult();
 		assertEquals(Intent.ACTION_PICK, asked.intent.getAction());
 		File f = File.createTempFile("pick", ".png");
@@ -232,5 +232,6 @@ public abstract class AppTestBase {
 		});
 		shadowOf(a).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().setData(uri));
 		idle();
+		return f;
 	}
 }

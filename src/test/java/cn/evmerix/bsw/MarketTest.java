@@ -1,5 +1,6 @@
 package cn.evmerix.bsw;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -31,6 +32,9 @@ import cn.evmerix.bsw.deal.DealSearchInfoActivity;
 import cn.evmerix.bsw.deal.DealSubActivity;
 import cn.evmerix.bsw.net.ServerApi;
 
+import java.io.File;
+import java.net.URL;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -326,11 +330,14 @@ public class MarketTest extends AppTestBase {
 		assertTrue(text(form, R.id.edt_message).matches("西瓜碧玺\\[attachimg\\]\\d+\\[/attachimg\\]"));
 		for (int k = 1; k <= 5; k++) {
 			click(form, R.id.btn_additionalimg);
-			pick(form);
+			File picked = pick(form);
 			AlertDialog name = ShadowAlertDialog.getLatestAlertDialog();
 			((EditText) shadowOf(name).getView()).setText("正面" + k);
 			name.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 			idle();
+			// the server keeps the picture's bytes as they were picked
+			assertArrayEquals(Files.readAllBytes(picked.toPath()),
+					new URL("http://127.0.0.1:" + port + "/img/" + (100 + k) + ".png").openStream().readAllBytes());
 		}
 		assertEquals("已添加商品图片:5张", text(form, R.id.hintSpinner));
 		click(form, R.id.btn_additionalimg);

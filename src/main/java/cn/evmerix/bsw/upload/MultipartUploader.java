@@ -97,7 +97,6 @@ public class MultipartUploader {
                 outStream.write(buffer, 0, bytes);
             }
 
-            outStream.write(LINE_END.getBytes());
             dis.close();
 
             StringBuilder endstring = new StringBuilder();

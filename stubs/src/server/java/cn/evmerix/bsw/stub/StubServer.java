@@ -744,13 +744,12 @@ public class StubServer {
 	private static byte[] multipartFile(byte[] in, String boundary, Map<String, String> p) throws IOException {
 		byte[] file = null;
 		String all = new String(in, "ISO-8859-1");
-		for (String part : all.split("--" + Pattern.quote(boundary.trim()))) {
+		// as RFC 2046 cuts it: the CRLF before each delimiter belongs to the delimiter, not to the part
+		for (String part : ("\r\n" + all).split("\r\n--" + Pattern.quote(boundary.trim()))) {
 			int head = part.indexOf("\r\n\r\n");
 			if (head < 0)
 				continue;
 			String h = part.substring(0, head), data = part.substring(head + 4);
-			if (data.endsWith("\r\n"))
-				data = data.substring(0, data.length() - 2);
 			Matcher n = Pattern.compile("name=\"([^\"]*)\"").matcher(h);
 			Matcher f = Pattern.compile("filename=\"([^\"]*)\"").matcher(h);
 			if (f.find()) {
