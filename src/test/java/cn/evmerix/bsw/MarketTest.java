@@ -357,5 +357,17 @@ public class MarketTest extends AppTestBase {
 		list = list(tab(open(next(sales))), R.id.deal_content_pull_list);
 		View header = list.getAdapter().getView(1, null, list);
 		assertEquals("GIA 10克拉", text(header, R.id.gem_stock) + " " + text(header, R.id.deal_content_header_info_price));
+
+		// a goods picture that can't reach the server is told as a failed upload
+		click(sales, R.id.ib_more);
+		form = open(next(sales));
+		serverDown();
+		click(form, R.id.btn_additionalimg);
+		pick(form);
+		AlertDialog name = ShadowAlertDialog.getLatestAlertDialog();
+		((EditText) shadowOf(name).getView()).setText("背面");
+		name.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		idle();
+		assertEquals("图片上传失败，请重试", toast());
 	}
 }

@@ -5,6 +5,7 @@ import android.os.AsyncTask;
 
 import cn.evmerix.bsw.gem.GemReplyPanel;
 import cn.evmerix.bsw.upload.MultipartUploader;
+import cn.evmerix.bsw.upload.ToastUtil;
 
 import java.io.IOException;
 
@@ -49,6 +50,7 @@ public class UploadAsyncTask extends AsyncTask<String, String, Boolean> {
 			
 		} catch (IOException e) {
 			e.printStackTrace();
+			return false;
 		}
 		return true;
 		
@@ -57,6 +59,9 @@ public class UploadAsyncTask extends AsyncTask<String, String, Boolean> {
 	protected void finishUpload(final Boolean re) {
 		super.onPostExecute(re);
 		controller.handler.sendEmptyMessage(102);
+		if (!re) {
+			ToastUtil.showToast("图片上传失败，请重试", context);
+		}
 	}
 	
 	protected void onPostExecute(final Boolean re) {
