@@ -19,13 +19,13 @@ class ReplyResponseHandler extends AsyncHttpResponseHandler {
     }
     @Override
     public void onFailure(Throwable error, String content) {
-        Log.v("BswImageUpload",content);
+        Log.v("BswImageUpload",String.valueOf(content));
         // Exact-text match on the failure message; other messages get the generic no-response
         // toast.
-        if (content.toString().equals("socket time out")) {
+        if ("socket time out".equals(content)) {
             ToastUtil.showResourceToast(R.string.net_socket_time_out,
                     owner.context);
-        } else if (content.equals("can't resolve host")) {
+        } else if ("can't resolve host".equals(content)) {
             ToastUtil.showResourceToast(R.string.net_no_connection,
                     owner.context);
         } else {
