@@ -93,11 +93,13 @@ public class MultipartUploader {
             DataInputStream dis = new DataInputStream(new FileInputStream(file));
             int bytes = 0;
             byte[] buffer = new byte[1024];
-            while ((bytes = dis.read(buffer)) != -1) {
-                outStream.write(buffer, 0, bytes);
+            try {
+                while ((bytes = dis.read(buffer)) != -1) {
+                    outStream.write(buffer, 0, bytes);
+                }
+            } finally {
+                dis.close();
             }
-
-            dis.close();
 
             StringBuilder endstring = new StringBuilder();
             endstring.append(LINE_END);
