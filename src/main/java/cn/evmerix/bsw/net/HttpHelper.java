@@ -13,8 +13,8 @@ public class HttpHelper {
 	}
 	
 	public static void post(String url, RequestParams params, AsyncHttpResponseHandler asyncResponseHandler) {
-		client.post(url, params, asyncResponseHandler);
 		client.setTimeout(30000);
+		client.post(url, params, asyncResponseHandler);
 	}
 
 }
