@@ -93,7 +93,7 @@ public class ImageCacheView extends ImageView {
 
 				diskCache.saveBitmap(fileName, bitmapDrawable.getBitmap());
 				file = new File(cacheDir + '/' + "/Cache1" + '/' + fileName);
-				if (file == null || !file.exists() || !file.canWrite()
+				if (writtenFile == null || file == null || !file.exists() || !file.canWrite()
 						|| !file.canRead()) {
 					return bitmapDrawable.getBitmap();
 				}
