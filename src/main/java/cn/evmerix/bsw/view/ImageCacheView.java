@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import cn.evmerix.bsw.bean.DealContentBean;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -103,14 +104,13 @@ public class ImageCacheView extends ImageView {
 					bitmap = BitmapFactory.decodeFile(cacheDir + '/'
 							+ "/Cache1" + '/' + fileName);
 				} catch (Exception e) {
-					inputStream = openStream3(cacheDir + '/' + "/Cache1" + '/'
+					inputStream = new FileInputStream(cacheDir + '/' + "/Cache1" + '/'
 							+ fileName);
 					BitmapFactory.Options options = new BitmapFactory.Options();
-					options.inJustDecodeBounds = true;
-
 					options.inSampleSize = 4;
 					bitmap = BitmapFactory.decodeStream(inputStream, null,
 							options);
+					inputStream.close();
 				}
 			}
 		}
