@@ -57,13 +57,15 @@ public class AsyncImageView extends ImageView {
         if (fileName == null) {
             inputStream = openStream2(url);
             bitmap = BitmapFactory.decodeStream(inputStream);
+            inputStream.close();
         } else {
             // The same path is built again after saving below; both must stay identical.
             File file = new File(cacheDir + '/' + "/Cache1" + '/' + fileName);
 
             if (!file.exists()) {
-                BitmapDrawable bitmapDrawable = new BitmapDrawable(new URL(url)
-                        .openStream());
+                inputStream = new URL(url).openStream();
+                BitmapDrawable bitmapDrawable = new BitmapDrawable(inputStream);
+                inputStream.close();
 
                 BitmapFileCache diskCache = new BitmapFileCache();
 

@@ -82,14 +82,17 @@ public class ImageCacheView extends ImageView {
 		if (fileName == null) {
 			inputStream = openStream3(url);
 			bitmap = BitmapFactory.decodeStream(inputStream);
+			inputStream.close();
 		} else {
 			File file = new File(cacheDir + '/' + "/Cache1" + '/' + fileName);
 			if (!file.exists()) {
 				inputStream = openStream3(url);
 				// This copy lands at cacheDir/fileName, and the decode below reads it from there.
 				File writtenFile = writeStreamToFile(inputStream, fileName);
-				BitmapDrawable bitmapDrawable = new BitmapDrawable(new URL(url)
-						.openStream());
+				inputStream.close();
+				inputStream = new URL(url).openStream();
+				BitmapDrawable bitmapDrawable = new BitmapDrawable(inputStream);
+				inputStream.close();
 				BitmapFileCache diskCache = new BitmapFileCache();
 
 				diskCache.saveBitmap(fileName, bitmapDrawable.getBitmap());
@@ -141,6 +144,7 @@ public class ImageCacheView extends ImageView {
 						outputStream.write(buf, 0, len);
 					}
 					outputStream.flush();
+					outputStream.close();
 				} else {
 					return null;
 				}
