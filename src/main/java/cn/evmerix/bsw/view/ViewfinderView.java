@@ -151,8 +151,8 @@ public final class ViewfinderView extends View {
 			}
 			if (currentLast != null) {
 				// The previous frame's points use half alpha and a smaller radius.
-				paint.setAlpha(127);
 				paint.setColor(resultPointColor);
+				paint.setAlpha(127);
 				for (ResultPoint point : (Collection<ResultPoint>) currentLast) {
 					canvas.drawCircle(frame.left + point.getX(),
 							frame.top + point.getY(), 3.0f, paint);
