@@ -52,10 +52,10 @@ class LoadBitmapTask extends AsyncTask<String, Integer, Bitmap> {
 				R.drawable.xiaolong_pmt));
 		if (!cancelled && result != null) {
 			Log.v("dssada", String.valueOf(ImageCacheView.targetWidth));
-			// Passes bitmapHeight as the width argument; scaleBitmap uses only that one. The
-			// scaled copy is what gets cached.
+			// Scaled to the screen's width; scaleBitmap uses only that one. The scaled copy is
+			// what gets cached.
 			owner.currentBitmap = ImageCacheView.scaleBitmap(result,
-					BitmapSizes.bitmapHeight, BitmapSizes.bitmapWidth);
+					BitmapSizes.bitmapWidth, BitmapSizes.bitmapHeight);
 			owner.setImageBitmap(owner.currentBitmap);
 			owner.cacheBitmap(url, owner.currentBitmap);
 		}
