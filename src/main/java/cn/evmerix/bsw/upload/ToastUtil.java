@@ -4,8 +4,8 @@ import android.content.Context;
 import android.widget.Toast;
 
 /**
- * Keeps one Toast for the whole process. It is created with the first context passed in and reused
- * after that.
+ * Keeps one Toast for the whole process. It is created with the application context of the first
+ * context passed in, so it holds no activity, and reused after that.
  */
 public class ToastUtil {
 
@@ -16,7 +16,7 @@ public class ToastUtil {
      */
     public static void showToast(String message, Context context) {
         if (toast == null) {
-            toast = Toast.makeText(context, message, Toast.LENGTH_SHORT);
+            toast = Toast.makeText(context.getApplicationContext(), message, Toast.LENGTH_SHORT);
         } else {
             toast.setText(message);
             toast.setDuration(Toast.LENGTH_SHORT);
@@ -31,7 +31,7 @@ public class ToastUtil {
     public static void showResourceToast(int resourceId, Context context) {
         String text = context.getString(resourceId);
         if (toast == null) {
-            toast = Toast.makeText(context, text, Toast.LENGTH_SHORT);
+            toast = Toast.makeText(context.getApplicationContext(), text, Toast.LENGTH_SHORT);
         } else {
             toast.setText(text);
             toast.setDuration(Toast.LENGTH_SHORT);
