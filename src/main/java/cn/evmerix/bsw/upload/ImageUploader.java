@@ -45,11 +45,13 @@ public class ImageUploader {
         }
         RequestParams params = new RequestParams();
         try {
-            // If put throws, the request is still posted, without a file part.
+            // A file that can't be opened shows the same toast as a missing one and sends no request.
             params.put("file", file);
         } catch (FileNotFoundException e) {
             Log.v("BswImageUpload",e.toString());
             e.printStackTrace();
+            ToastUtil.showToast("无法加载该图片",context);
+            return;
         }
         HttpHelper.post(url, params, new UploadResponseHandler(this));
     }

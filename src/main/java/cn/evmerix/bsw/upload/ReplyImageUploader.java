@@ -43,11 +43,13 @@ public class ReplyImageUploader {
         }
         RequestParams params = new RequestParams();
         try {
-            // On FileNotFoundException the request is still posted, without the file part.
+            // A file that can't be opened gets the same toast as a missing one, with no request sent.
             params.put("file", file);
         } catch (FileNotFoundException e) {
             Log.v("BswImageUpload",e.toString());
             e.printStackTrace();
+            ToastUtil.showToast("无法加载该图片",context);
+            return;
         }
         HttpHelper.post(url, params, new ReplyResponseHandler(this));
     }
