@@ -43,6 +43,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 /** School and news articles, the user centre with its messages, and the more menu. */
@@ -171,12 +172,24 @@ public class SchoolUserMoreTest extends AppTestBase {
 
 		click(school, R.id.forseal_rbn_second);
 		apps().clearNextStartedActivities();
-		pickRow(list(tab(school), R.id.pullListView), 0);
+		ListView news = list(tab(school), R.id.pullListView);
+		pickRow(news, 0);
 		article = tab(open(GemSchoolInfoComActivtiy.class, apps().getNextStartedActivity()));
 		assertEquals("珠宝展下月开幕", text(article, R.id.title));
 		body = (ViewGroup) article.findViewById(R.id.gem_school_content_container);
 		assertEquals(1, body.getChildCount());
 		assertEquals("展会将于下月在北京举行。", ((TextView) body.getChildAt(0)).getText().toString());
+
+		// Server out of reach: the article and a list each end their spinner with 加载失败
+		serverDown();
+		pickRow(news, 1);
+		com = open(GemSchoolInfoComActivtiy.class, apps().getNextStartedActivity());
+		assertEquals(View.GONE, tab(com).findViewById(R.id.loading_progress).getVisibility());
+		assertEquals("加载失败", toast());
+		ShadowToast.reset();
+		click(com, R.id.forseal_rbn_first);
+		assertEquals(View.GONE, tab(com).findViewById(R.id.loading_progress).getVisibility());
+		assertEquals("加载失败", toast());
 	}
 
 	private Activity userCentre() throws Exception {

@@ -5,7 +5,9 @@ import android.os.AsyncTask;
 import android.util.Log;
 import android.view.View;
 
+import cn.evmerix.bsw.R;
 import cn.evmerix.bsw.net.ServerApi;
+import cn.evmerix.bsw.upload.ToastUtil;
 
 import java.io.IOException;
 
@@ -32,12 +34,18 @@ public class ContentLoadTask extends AsyncTask {
             activity.contentBeans = ServerApi.fetchSchoolContent(context, GemSchoolInfoComActivtiy.aid, GemSchoolInfoComActivtiy.schoolFlag);
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         }
         return true;
     }
 
     protected void finishLoad(Boolean result) {
         super.onPostExecute(result);
+        if (!result) {
+            activity.progressBar.setVisibility(View.GONE);
+            ToastUtil.showResourceToast(R.string.other_fail, context);
+            return;
+        }
         if (activity.contentBeans != null) {
             activity.handler.sendEmptyMessage(101);
         }

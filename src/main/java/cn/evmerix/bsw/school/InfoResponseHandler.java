@@ -3,6 +3,7 @@ package cn.evmerix.bsw.school;
 import android.util.Log;
 import android.view.View;
 
+import cn.evmerix.bsw.R;
 import cn.evmerix.bsw.adapter.SchoolAdapter;
 import cn.evmerix.bsw.bean.GemSchoolInfoBean;
 import cn.evmerix.bsw.upload.JsonResultParser;
@@ -30,6 +31,13 @@ class InfoResponseHandler extends JsonHttpResponseHandler {
     @Override
     public void onStart() {
         super.onStart();
+    }
+
+    @Override
+    public void onFailure(Throwable error, String content) {
+        activity.progressBar.setVisibility(View.GONE);
+        ToastUtil.showResourceToast(R.string.other_fail, activity.context);
+        super.onFailure(error, content);
     }
 
     @Override
