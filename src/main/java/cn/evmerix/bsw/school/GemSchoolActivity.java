@@ -44,6 +44,7 @@ public class GemSchoolActivity extends TabActivity implements
         Intent intent = getIntent();
         schoolBool = intent.getBooleanExtra("school_bool", true);
         setupTabs();
+        registerReceivers();
     }
 
 
@@ -77,13 +78,12 @@ public class GemSchoolActivity extends TabActivity implements
         radioGroup.setOnCheckedChangeListener(this);
     }
 
-    @Override
-    protected void onStart() {
+    // Registered once from onCreate: onStart runs again each time the screen comes back.
+    private void registerReceivers() {
         receiver = new GemSchoolReceiver(this);
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("schoolaction");
         registerReceiver(receiver, intentFilter);
-        super.onStart();
     }
 
     @Override

@@ -54,6 +54,7 @@ public class GemSchoolInfoActivity extends Activity implements View.OnClickListe
         context = this;
         setListeners();
         requestPage();
+        registerReceivers();
     }
 
     /**
@@ -115,13 +116,12 @@ public class GemSchoolInfoActivity extends Activity implements View.OnClickListe
         startActivity(intent);
     }
 
-    @Override
-    protected void onStart() {
+    // Registered once from onCreate: onStart runs again each time the screen comes back.
+    private void registerReceivers() {
         infoReceiver = new InfoReceiver(this);
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.school");
         registerReceiver(infoReceiver, intentFilter);
-        super.onStart();
     }
 
     @Override

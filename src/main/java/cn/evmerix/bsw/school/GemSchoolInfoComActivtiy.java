@@ -41,6 +41,7 @@ public class GemSchoolInfoComActivtiy extends TabActivity implements View.OnClic
         schoolFlag = schoolBool;
         aid = intent.getStringExtra("aid");
         setupTabs();
+        registerReceivers();
     }
 
     public void setupTabs() {
@@ -67,13 +68,12 @@ public class GemSchoolInfoComActivtiy extends TabActivity implements View.OnClic
         radioGroup.setOnCheckedChangeListener(this);
     }
 
-    @Override
-    protected void onStart() {
+    // Registered once from onCreate: onStart runs again each time the screen comes back.
+    private void registerReceivers() {
         receiver = new ComReceiver(this);
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("schoolaction");
         registerReceiver(receiver, intentFilter);
-        super.onStart();
     }
 
     @Override
