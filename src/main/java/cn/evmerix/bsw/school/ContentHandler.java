@@ -33,7 +33,7 @@ class ContentHandler extends Handler {
             for (int i = 0; i < ((GemSchoolContentBean) activity.contentBeans.get(0)).getContents().size(); i++) {
                 TextView contentItem = new TextView(activity.context);
                 contentItem.setText((CharSequence) ((GemSchoolContentBean) activity.contentBeans.get(0)).getContents().get(i));
-                contentItem.setTextColor(R.color.black);
+                contentItem.setTextColor(activity.getResources().getColor(R.color.black));
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 contentItem.setLayoutParams(params);
                 activity.contentContainer.addView(contentItem);
