@@ -4,7 +4,9 @@ import android.content.Context;
 import android.os.AsyncTask;
 import android.view.View;
 
+import cn.evmerix.bsw.R;
 import cn.evmerix.bsw.net.ServerApi;
+import cn.evmerix.bsw.upload.ToastUtil;
 
 import java.io.IOException;
 
@@ -22,6 +24,7 @@ public class CategoryLoadTask extends AsyncTask {
             owner.categories = ServerApi.fetchCategoryList(context, owner.schoolMode);
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         }
         return true;
     }
@@ -35,6 +38,11 @@ public class CategoryLoadTask extends AsyncTask {
 
     protected void finishLoad(Boolean result) {
         super.onPostExecute(result);
+        if (!result) {
+            owner.progressBar.setVisibility(View.GONE);
+            ToastUtil.showResourceToast(R.string.other_fail, context);
+            return;
+        }
         owner.handler.sendEmptyMessage(201);
     }
 

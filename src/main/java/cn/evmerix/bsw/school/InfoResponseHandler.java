@@ -73,6 +73,8 @@ class InfoResponseHandler extends JsonHttpResponseHandler {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            activity.progressBar.setVisibility(View.GONE);
+            ToastUtil.showResourceToast(R.string.other_fail, activity.context);
         }
         super.onSuccess(jsonObject);
     }
