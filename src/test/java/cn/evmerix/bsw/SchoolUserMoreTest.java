@@ -138,6 +138,7 @@ public class SchoolUserMoreTest extends AppTestBase {
 		idle();
 		assertEquals("鉴定方法", text(list, R.id.empty));
 		assertEquals(50, rows(list(list, R.id.pullListView)).size());
+		assertEquals(2, rows(list(news, R.id.pullListView)).size()); // a school category leaves the news list alone
 		pull(list, R.id.pullListView);
 		assertEquals(51, rows(list(list, R.id.pullListView)).size());
 		assertEquals("用放大镜看包裹体|十倍放大镜的用法", rows(list(list, R.id.pullListView)).get(50));

@@ -87,7 +87,8 @@ public class CategoryDialog extends Activity implements View.OnClickListener, Ad
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Intent intent = new Intent();
-        intent.setAction("com.school");
+        // Only the lists of the same area take the pick: schoolMode is true for the news categories.
+        intent.setAction(schoolMode ? "com.news" : "com.school");
         intent.putExtra("catid", ((GemSchoolSelectBean) categories.get(position)).getCatid());
         selectedLabel.setText(((GemSchoolSelectBean) categories.get(position)).getTypelist());
         context.sendBroadcast(intent);

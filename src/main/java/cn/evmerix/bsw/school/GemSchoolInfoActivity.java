@@ -120,7 +120,7 @@ public class GemSchoolInfoActivity extends Activity implements View.OnClickListe
     private void registerReceivers() {
         infoReceiver = new InfoReceiver(this);
         IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction("com.school");
+        intentFilter.addAction(schoolMode ? "com.school" : "com.news");
         registerReceiver(infoReceiver, intentFilter);
     }
 
