@@ -82,12 +82,15 @@ public class GemInfoActivity extends TabActivity implements OnClickListener,
 			Uri selectedImageUri = data.getData();
 			String[] filePathColumn = {MediaStore.Images.Media.DATA};
 			Cursor cursor = getContentResolver().query(selectedImageUri, filePathColumn, null, null, null);
-			cursor.moveToFirst();
-			int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-			String filePath = cursor.getString(columnIndex);
-			cursor.close();
-			File file = new File(filePath);
-			if (!file.getName().endsWith(".png") && !file.getName().endsWith(".jpg")) {
+			String filePath = null;
+			if (cursor != null && cursor.moveToFirst()) {
+				int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+				filePath = cursor.getString(columnIndex);
+			}
+			if (cursor != null)
+				cursor.close();
+			File file = new File(String.valueOf(filePath));
+			if (filePath == null || !file.getName().endsWith(".png") && !file.getName().endsWith(".jpg")) {
 				ToastUtil2.showToast(activityContext, "请选择正确图片！");
 			} else {
 				Map params = new HashMap();

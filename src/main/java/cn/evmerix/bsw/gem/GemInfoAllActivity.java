@@ -134,12 +134,15 @@ public class GemInfoAllActivity extends Activity implements View.OnClickListener
 			String[] filePathColumn = {MediaStore.Images.Media.DATA};
 			Cursor cursor = getContentResolver().query(selectedImage,
 					filePathColumn, null, null, null);
-			cursor.moveToFirst();
-			int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-			String picturePath = cursor.getString(columnIndex);
-			cursor.close();
-			File imageFile=new File(picturePath);
-			if (!imageFile.getName().endsWith(".png")
+			String picturePath = null;
+			if (cursor != null && cursor.moveToFirst()) {
+				int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+				picturePath = cursor.getString(columnIndex);
+			}
+			if (cursor != null)
+				cursor.close();
+			File imageFile=new File(String.valueOf(picturePath));
+			if (picturePath == null || !imageFile.getName().endsWith(".png")
 					&& !imageFile.getName().endsWith(".jpg")){
 				ToastUtil2.showToast(context,"请选择正确图片！");
 			}else{

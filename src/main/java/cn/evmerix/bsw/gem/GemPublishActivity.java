@@ -135,13 +135,16 @@ public class GemPublishActivity extends Activity implements View.OnClickListener
 			String[] filePathColumn = {MediaStore.Images.Media.DATA};
 			Cursor cursor = getContentResolver().query(selectedImage,
 					filePathColumn, null, null, null);
-			cursor.moveToFirst();
-			int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-			String picturePath = cursor.getString(columnIndex);
+			String picturePath = null;
+			if (cursor != null && cursor.moveToFirst()) {
+				int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+				picturePath = cursor.getString(columnIndex);
+			}
 			Log.v("GemPublishActivity","picturePath:"+picturePath);
-			cursor.close();
-			File imageFile=new File(picturePath);
-			if (!imageFile.getName().endsWith(".png")
+			if (cursor != null)
+				cursor.close();
+			File imageFile=new File(String.valueOf(picturePath));
+			if (picturePath == null || !imageFile.getName().endsWith(".png")
 					&& !imageFile.getName().endsWith(".jpg")){
 				ToastUtil2.showToast(context,"请选择正确图片！");
 			}else{
