@@ -31,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The forum: hot threads and boards, board lists, reading, replying, publishing, user pages. */
 public class ForumTest extends AppTestBase {
@@ -130,6 +131,29 @@ public class ForumTest extends AppTestBase {
 		assertTrue(digest, digest.contains("|晒一只冰种手镯 ") && !digest.contains("新手请教"));
 		pull(second, R.id.gem_refresh_listview);
 		assertEquals("没有更多", toast());
+	}
+
+	/** Shows the failed load of a screen's list: its toast, and its spinner gone. */
+	private static void failedLoad(View screen, int spinner) {
+		assertEquals("加载失败", toast());
+		assertEquals(View.GONE, screen.findViewById(spinner).getVisibility());
+		ShadowToast.reset();
+	}
+
+	@Test
+	public void boardListsShowAFailedLoad() throws Exception {
+		logIn(USER, USER_PASSWORD);
+		serverDown();
+		Activity gem = open(GemActivity.class, null);
+		click(gem, R.id.gem_menu_2);
+		failedLoad(tab(gem).getWindow().getDecorView(), R.id.progressbar);
+		click(gem, R.id.gem_menu_3);
+		failedLoad(tab(gem).getWindow().getDecorView(), R.id.progressbar);
+		Intent board = new Intent(context, GemInfoBoardActivity.class).putExtra("fid", "11").putExtra("title", "翡翠玉石");
+		failedLoad(tab(open(GemInfoBoardActivity.class, board)).getWindow().getDecorView(), R.id.progressBar);
+		gem.findViewById(R.id.my_post_button).performClick();
+		click(open(GemPublishActivity.class, next(GemPublishActivity.class)), R.id.gem_publish_board);
+		failedLoad(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.progressBar);
 	}
 
 	@Test

@@ -6,7 +6,9 @@ import android.view.View;
 
 import java.io.IOException;
 
+import cn.evmerix.bsw.R;
 import cn.evmerix.bsw.net.ServerApi;
+import cn.evmerix.bsw.upload.ToastUtil;
 
 /**
  * Loads the board list into the activity off the UI thread, then sends message 101 to the
@@ -31,8 +33,9 @@ public class BoardDataTask extends AsyncTask<String, Integer, Boolean>{
 				activity.boardList = ServerApi.fetchBars(context);;
 			} catch (IOException e) {
 				e.printStackTrace();
+				return false;
 			}
-	        // Always true; after an IOException, boardList keeps its previous value.
+	        // False only after an IOException; boardList then keeps its previous value.
 	        return true;
 	    }
 	  
@@ -42,6 +45,11 @@ public class BoardDataTask extends AsyncTask<String, Integer, Boolean>{
 	     */
 	    protected void notifyResult(Boolean result) {
 	        super.onPostExecute(result);
+	        if (!result) {
+	        	activity.progressBar.setVisibility(View.GONE);
+	        	ToastUtil.showResourceToast(R.string.other_fail, context);
+	        	return;
+	        }
 	        // With a null list no message is sent, so the views keep the state onPreExecute gave
 	        // them.
 	        if(activity.boardList!=null)

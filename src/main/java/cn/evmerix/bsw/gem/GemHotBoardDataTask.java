@@ -6,7 +6,9 @@ import android.view.View;
 
 import java.io.IOException;
 
+import cn.evmerix.bsw.R;
 import cn.evmerix.bsw.net.ServerApi;
+import cn.evmerix.bsw.upload.ToastUtil;
 
 /**
  * Loads hot boards into the activity in the background, then posts message 101 to its handler.
@@ -30,8 +32,9 @@ public class GemHotBoardDataTask extends AsyncTask<String, Integer, Boolean>{
 				activity.boards = ServerApi.fetchHotBoards(context);;
 			} catch (IOException e) {
 				e.printStackTrace();
+				return false;
 			}
-	        // Always returns true; after an IOException, boards keeps its earlier value.
+	        // Returns false only after an IOException; boards then keeps its earlier value.
 	        return true;
 	    }
 	  
@@ -41,6 +44,11 @@ public class GemHotBoardDataTask extends AsyncTask<String, Integer, Boolean>{
 	     */
 	    protected void notifyResult(Boolean result) {
 	        super.onPostExecute(result);
+	        if (!result) {
+	        	activity.progressBar.setVisibility(View.GONE);
+	        	ToastUtil.showResourceToast(R.string.other_fail, context);
+	        	return;
+	        }
 	        // No message is sent for a null list, so the handler never builds an adapter from null
 	        // boards.
 	        if(activity.boards!=null)

@@ -10,13 +10,14 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import cn.evmerix.bsw.R;
 import cn.evmerix.bsw.adapter.GemInfoBoardAdapter;
 import cn.evmerix.bsw.upload.JsonResultParser;
 import cn.evmerix.bsw.upload.ToastUtil;
 
 /**
  * Handles board thread lists: loadMore appends a page, otherwise beans and the adapter are
- * replaced. Failures only end the refresh, through onFinish.
+ * replaced. A failure hides the spinner and shows the failure toast; onFinish ends the refresh.
  */
 class GemInfoBoardResponseHandler extends JsonHttpResponseHandler {
 
@@ -27,6 +28,13 @@ class GemInfoBoardResponseHandler extends JsonHttpResponseHandler {
 			boolean loadMore) {
 		this.activity = activity;
 		this.loadMore = loadMore;
+	}
+
+	@Override
+	public void onFailure(Throwable error, String content) {
+		activity.progressBar.setVisibility(View.GONE);
+		ToastUtil.showResourceToast(R.string.other_fail, activity.context);
+		super.onFailure(error, content);
 	}
 
 	@Override

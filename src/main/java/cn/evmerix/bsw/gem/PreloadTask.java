@@ -6,7 +6,9 @@ import android.view.View;
 
 import java.io.IOException;
 
+import cn.evmerix.bsw.R;
 import cn.evmerix.bsw.net.ServerApi;
+import cn.evmerix.bsw.upload.ToastUtil;
 
 /**
  * Loads the bar list into the dialog in the background, then sends message 201 to the dialog's
@@ -31,9 +33,10 @@ public class PreloadTask extends AsyncTask<String, Integer, Boolean>{
 				dialog.bars = ServerApi.fetchBars(context);
 			} catch (IOException e) {
 				e.printStackTrace();
+				return false;
 			}
-	        // Returns true whatever happens; after an IOException, dialog.bars keeps whatever
-	        // value it held before.
+	        // Returns false only after an IOException; dialog.bars then keeps whatever value it
+	        // held before.
 	        return true;
 	    }
 	  
@@ -43,6 +46,11 @@ public class PreloadTask extends AsyncTask<String, Integer, Boolean>{
 	     */
 	    protected void notifyResult(Boolean result) {
 	        super.onPostExecute(result);
+	        if (!result) {
+	        	dialog.progressBar.setVisibility(View.GONE);
+	        	ToastUtil.showResourceToast(R.string.other_fail, context);
+	        	return;
+	        }
 	        dialog.handler.sendEmptyMessage(201);
 		}
 	    
