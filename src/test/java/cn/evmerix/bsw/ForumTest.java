@@ -341,4 +341,17 @@ public class ForumTest extends AppTestBase {
 		open(UserCenterActivity.class, null).findViewById(R.id.button_gem_user).performClick();
 		next(GemUserActivity.class);
 	}
+
+	@Test
+	public void userPageMarksOnlyDigestThreads() throws Exception {
+		logIn(SHOP, SHOP_PASSWORD);
+		ListView mine = list(tab(open(GemUserActivity.class, null)), R.id.gem_refresh_listview);
+		View row = mine.getAdapter().getView(3, null, mine);
+		assertEquals("晒一只冰种手镯", text(row, R.id.title));
+		assertEquals(View.VISIBLE, row.findViewById(R.id.live).getVisibility());
+		// the list scrolls and reuses that row for a thread that is no digest
+		row = mine.getAdapter().getView(1, row, mine);
+		assertEquals("出售翡翠平安扣", text(row, R.id.title));
+		assertEquals(View.GONE, row.findViewById(R.id.live).getVisibility());
+	}
 }

@@ -68,9 +68,12 @@ public class UserSendAdapter extends BaseAdapter {
 		}else{
 			holder=(UserSendHolder)convertView.getTag();
 		}
-		// The marker is made visible only when digest equals "1". getDigest must not return null.
+		// The marker shows when digest equals "1" and hides otherwise, as rows are reused. getDigest
+		// must not return null.
 		if(((GemUserSendBean)items.get(position)).getDigest().equals("1")){
 			holder.digestIcon.setVisibility(View.VISIBLE);
+		}else{
+			holder.digestIcon.setVisibility(View.GONE);
 		}
 		holder.subject.setText(((GemUserSendBean)items.get(position)).getSubject());
 		holder.time.setText(((GemUserSendBean)items.get(position)).getTime());
