@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.AsyncTask;
@@ -23,7 +24,8 @@ import cn.evmerix.bsw.upload.ToastUtil2;
  * Reply dialog. It is an Activity subclass, but it works through the passed context, which holds
  * its dialog and its receiver.
  */
-public class GemReplyPanel extends Activity implements View.OnClickListener {
+public class GemReplyPanel extends Activity implements View.OnClickListener,
+		DialogInterface.OnCancelListener {
 
     public static String uploadUrl="http://www.gemforum.example/source/plugin/mobile/bbs/uploadImage.php";
 
@@ -71,11 +73,12 @@ public class GemReplyPanel extends Activity implements View.OnClickListener {
 		dialog.setContentView(R.layout.store_dialog);
 		dialog.setCanceledOnTouchOutside(true);
 		dialog.setCancelable(true);
+		dialog.setOnCancelListener(this);
 		replyReceiver = new ImageIdReceiver(GemReplyPanel.this);
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("com.reply");
-		// Registered on the host context. hideReplyPanel unregisters it, and a receiver can be
-		// unregistered only once.
+		// Registered on the host context. onCancel unregisters it once, whether the panel closes
+		// through hideReplyPanel, back or a tap outside; a receiver can be unregistered only once.
 		GemReplyPanel.this.context.registerReceiver(replyReceiver, filter);
 		bindViews();
 	    bindListeners();
@@ -116,7 +119,11 @@ public class GemReplyPanel extends Activity implements View.OnClickListener {
 	}
 
 	public void hideReplyPanel() {
-		dialog.hide();
+		dialog.cancel();
+	}
+
+	@Override
+	public void onCancel(DialogInterface dialogInterface) {
 		context.unregisterReceiver(replyReceiver);
 	}
 
