@@ -78,7 +78,7 @@ class GemInfoAllResponseHandler extends JsonHttpResponseHandler {
 						ImageLoaderHelper.displayStretched(activity.beans.get(0).getMy_icon(), activity.avatarView);
 					} catch (Exception e2) {
 						ImageLoaderHelper.display(
-								activity.getString(R.drawable.default_avatar),
+								"drawable://" + R.drawable.default_avatar,
 								activity.avatarView);
 					}
 					activity.countView.setText("浏览:"
@@ -125,7 +125,7 @@ class GemInfoAllResponseHandler extends JsonHttpResponseHandler {
 								ImageLoaderHelper.display(content, iv);
 							} catch (Exception e1) {
 								ImageLoaderHelper.display(
-										activity.getString(R.drawable.default_avatar),
+										"drawable://" + R.drawable.default_avatar,
 										iv);
 							}
 							activity.optionsLayout.addView(iv);
