@@ -51,7 +51,7 @@ public class PostAdapter extends BaseAdapter {
 
 	@Override
 	public Object getItem(int position) {
-		return posts.get(position);
+		return posts.get(position+1);
 	}
 
 	@Override
