@@ -81,9 +81,9 @@ public class CommonActivity extends TabActivity implements OnCheckedChangeListen
 		try {
 			super.onRestoreInstanceState(savedInstanceState);
 		} catch (Exception e) {
-			// saved tab state could not be restored; fall back to an empty state below
+			// saved tab state could not be restored; fall back to an empty state
+			super.onRestoreInstanceState(new Bundle());
 		}
-		super.onRestoreInstanceState(null);
 	}
 
 	/**

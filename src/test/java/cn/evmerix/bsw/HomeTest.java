@@ -24,6 +24,7 @@ import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** Start, the home screen's grid and buttons, exit, and the section bar. */
 public class HomeTest extends AppTestBase {
@@ -126,5 +127,11 @@ public class HomeTest extends AppTestBase {
 		common.findViewById(R.id.main_radio_button5).performClick();
 		assertEquals(MainActivity.class, open(next(common)).getClass());
 		assertTrue(common.isFinishing());
+
+		// turning the device recreates the bar from its saved state: the market tab stays shown
+		ActivityController<CommonActivity> turned = Robolectric.buildActivity(CommonActivity.class,
+				new Intent(context, CommonActivity.class).putExtra("id", "gem")).setup();
+		click(turned.get(), R.id.main_radio_button1);
+		assertEquals("DEV", turned.recreate().get().getTabHost().getCurrentTabTag());
 	}
 }
