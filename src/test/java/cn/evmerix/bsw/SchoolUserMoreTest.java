@@ -259,6 +259,9 @@ public class SchoolUserMoreTest extends AppTestBase {
 		rows = rows(list(pm, R.id.message_list));
 		assertEquals(11, rows.size());
 		assertTrue(rows.toString(), inTimeOrder(rows) && rows.get(0).endsWith("|手镯还在，欢迎来店里看。"));
+		// the older page went on top: the target stays the message picked, not the row now in its place
+		click(pm, R.id.send_button);
+		assertEquals("不能给自己发消息", toast());
 	}
 
 	@Test

@@ -40,7 +40,7 @@ public class UserMyPrivateActivity extends Activity implements View.OnClickListe
 	ProgressDialog progressDialog;
 	public static final String TAG = null;
 	private TextView targetName;
-	private int selectedIndex = -1;
+	private UserMyPrivateBean selectedMessage;
 	private LinearLayout inputLayout;
 	private ProgressBar loadingBar;
 
@@ -82,9 +82,9 @@ public class UserMyPrivateActivity extends Activity implements View.OnClickListe
 
 	private void sendMessage() {
 		RequestParams params = new RequestParams();
-		if (selectedIndex == -1) {
+		if (selectedMessage == null) {
 			ToastUtil.showToast("选择发送对象", context);
-		} else if (((UserMyPrivateBean) messages.get(selectedIndex)).getAuthorid()
+		} else if (selectedMessage.getAuthorid()
 				.equals(PrefsStore.getUid())) {
 			ToastUtil.showToast("不能给自己发消息", context);
 		} else {
@@ -93,7 +93,7 @@ public class UserMyPrivateActivity extends Activity implements View.OnClickListe
 			} else {
 				params.put("uid", PrefsStore.getUid());
 				params.put("receiveid",
-						String.valueOf(((UserMyPrivateBean) messages.get(selectedIndex))
+						String.valueOf(selectedMessage
 								.getAuthorid()));
 				params.put("message", messageInput.getText().toString());
 				params.put("secretKEY", PrefsStore.getKey());
@@ -125,12 +125,13 @@ public class UserMyPrivateActivity extends Activity implements View.OnClickListe
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		selectedIndex = position-1;
+		// the chosen message itself, which a pull neither moves nor drops
+		selectedMessage = (UserMyPrivateBean) adapter.getItem(position - 1);
 		if (String.valueOf(PrefsStore.getUid()).equals(
-				((UserMyPrivateBean) messages.get(position - 1)).getAuthorid())) {
+				selectedMessage.getAuthorid())) {
 			targetName.setText("我");
 		} else {
-			targetName.setText(((UserMyPrivateBean) messages.get(position - 1))
+			targetName.setText(selectedMessage
 					.getUsername());
 		}
 	}
