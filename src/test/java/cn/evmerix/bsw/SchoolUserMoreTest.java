@@ -290,6 +290,15 @@ public class SchoolUserMoreTest extends AppTestBase {
 		click(send, R.id.send_button);
 		assertEquals("发送成功", toast());
 		assertEquals("", input.getText().toString());
+
+		// a pull-down that fails leaves the rows shown: sending and picking still work on them
+		serverDown();
+		pull(send, R.id.message_list);
+		input.setText("在吗");
+		click(send, R.id.send_button);
+		assertEquals(context.getString(R.string.can_not_resolve_host), toast());
+		pickRow(list, 0);
+		assertEquals("jadeshop", text(send, R.id.chat_target));
 	}
 
 	@Test

@@ -43,7 +43,7 @@ public class UserMySendActivity extends Activity implements View.OnClickListener
 	UserFriendAdapter adapter;
 	private List pending;
 	ProgressDialog progressDialog;
-	private int selectedIndex = -1;
+	private UserMyFriendBean selectedFriend;
 	private Button backButton;
 	private TextView targetName;
 	ProgressBar progressBar;
@@ -105,9 +105,9 @@ public class UserMySendActivity extends Activity implements View.OnClickListener
 
 	private void sendMessage() {
 		RequestParams params = new RequestParams();
-		if (selectedIndex == -1) {
+		if (selectedFriend == null) {
 			ToastUtil.showToast("选择发送对象", context);
-		} else if (((UserMyFriendBean) friends.get(selectedIndex)).getFuid().equals(
+		} else if (selectedFriend.getFuid().equals(
 				PrefsStore.getUid())) {
 			ToastUtil.showToast("不能给自己发消息", context);
 		} else {
@@ -116,8 +116,7 @@ public class UserMySendActivity extends Activity implements View.OnClickListener
 			} else {
 				params.put("uid", PrefsStore.getUid());
 				params.put("receiveid",
-						String.valueOf(((UserMyFriendBean) friends
-								.get(selectedIndex)).getFuid()));
+						String.valueOf(selectedFriend.getFuid()));
 				params.put("message", messageInput.getText().toString());
 				params.put("secretKEY", PrefsStore.getKey());
 				HttpHelper.post("http://app-server.example/source/plugin/mobile/me/meSentMessage.php?", params,
@@ -154,12 +153,13 @@ public class UserMySendActivity extends Activity implements View.OnClickListener
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		selectedIndex = position-1;
+		// the chosen friend itself: friends is null while a pull-down reloads it
+		selectedFriend = (UserMyFriendBean) adapter.getItem(position - 1);
 		if (String.valueOf(PrefsStore.getUid()).equals(
-				((UserMyFriendBean) friends.get(position - 1)).getFuid())) {
+				selectedFriend.getFuid())) {
 			targetName.setText("我");
 		} else {
-			targetName.setText(((UserMyFriendBean) friends.get(position - 1))
+			targetName.setText(selectedFriend
 					.getFusername());
 		}
 	}
