@@ -39,6 +39,8 @@ public class RegisterActivity extends Activity implements OnClickListener {
 
 	boolean submitting;
 
+	boolean destroyed;
+
 	Handler handler = new RegisterHandler(this);
 
 	private Button backButton;
@@ -93,6 +95,7 @@ public class RegisterActivity extends Activity implements OnClickListener {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		destroyed = true;
 		// Closes a dialog still showing, if one was set, so it does not outlive the activity.
 		if (progressDialog != null) {
 			progressDialog.dismiss();

@@ -53,12 +53,15 @@ public class RegisterTask extends AsyncTask<String, Integer, Boolean> {
 		// agreeTerms is set when input validation already reported an error
 		if (!this.activity.agreeTerms) {
 			// On success the dialog is dismissed here and RegisterSuccessRunnable runs on a new
-			// thread. Otherwise 103 goes to the handler, which dismisses it there.
+			// thread. Otherwise 103 goes to the handler, which dismisses it there. A screen left or
+			// turned meanwhile has no window left for the success dialog.
 			if (this.activity.submitting) {
 				this.activity.progressDialog.dismiss();
-				AlertDialog localAlertDialog = new AlertDialog.Builder(this.activity).create();
-				localAlertDialog.setMessage("注册成功");
-				localAlertDialog.show();
+				if (!this.activity.isFinishing() && !this.activity.destroyed) {
+					AlertDialog localAlertDialog = new AlertDialog.Builder(this.activity).create();
+					localAlertDialog.setMessage("注册成功");
+					localAlertDialog.show();
+				}
 				new Thread(new RegisterSuccessRunnable(RegisterTask.this)).start();
 			} else {
 				this.activity.handler.sendEmptyMessage(103);
