@@ -216,6 +216,18 @@ public class SchoolUserMoreTest extends AppTestBase {
 	}
 
 	@Test
+	public void userCentreAndMyInfoTellAFailedLoad() throws Exception {
+		logIn(USER, USER_PASSWORD);
+		serverDown();
+		Activity centre = openTab("user");
+		assertEquals("加载失败", toast());
+		assertEquals(View.GONE, centre.findViewById(R.id.progress_bar).getVisibility());
+		Activity info = follow(centre, R.id.button_user_info, UserInfoActivity.class);
+		assertEquals("加载失败", toast());
+		assertEquals(View.GONE, info.findViewById(R.id.progress_bar).getVisibility());
+	}
+
+	@Test
 	public void myInfoShowsCreditsAndTimes() throws Exception {
 		Activity info = follow(userCentre(), R.id.button_user_info, UserInfoActivity.class);
 		assertEquals("gemfan", text(info, R.id.user_name));

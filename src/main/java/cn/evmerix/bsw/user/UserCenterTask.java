@@ -4,7 +4,9 @@ import android.content.Context;
 import android.os.AsyncTask;
 import android.view.View;
 
+import cn.evmerix.bsw.R;
 import cn.evmerix.bsw.net.ServerApi;
+import cn.evmerix.bsw.upload.ToastUtil;
 
 import java.io.IOException;
 
@@ -23,12 +25,18 @@ public class UserCenterTask extends AsyncTask<String, Void, Boolean> {
 			activity.userData = ServerApi.getUserCenter(context);
 		} catch (IOException e) {
 			e.printStackTrace();
+			return false;
 		}
 		return true;
 	}
 
 	protected void showResult(Boolean result) {
 		super.onPostExecute(result);
+		if (!result) {
+			activity.progressBar.setVisibility(View.GONE);
+			ToastUtil.showResourceToast(R.string.other_fail, context);
+			return;
+		}
 
 		if (activity.userData != null) {
 			activity.handler.sendEmptyMessage(101);

@@ -4,7 +4,9 @@ import android.content.Context;
 import android.os.AsyncTask;
 import android.view.View;
 
+import cn.evmerix.bsw.R;
 import cn.evmerix.bsw.net.ServerApi;
+import cn.evmerix.bsw.upload.ToastUtil;
 import cn.evmerix.bsw.upload.ToastUtil2;
 
 import java.io.IOException;
@@ -30,9 +32,8 @@ public class UserInfoLoadTask extends AsyncTask<String, Void, Boolean> {
             activity.userData = ServerApi.getUserInfo(context);
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         }
-        // Always true, even after a failure. Success is judged by the null check in loadUserInfo,
-        // not by this flag.
         return true;
     }
 
@@ -51,6 +52,11 @@ public class UserInfoLoadTask extends AsyncTask<String, Void, Boolean> {
 
     protected void loadUserInfo(final Boolean success) {
         super.onPostExecute(success);
+        if (!success) {
+            activity.progressBar.setVisibility(View.GONE);
+            ToastUtil.showResourceToast(R.string.other_fail, context);
+            return;
+        }
         // Null means there is nothing to display. The spinner is hidden here because the handler
         // that would normally hide it is not called.
         if (activity.userData == null) {
