@@ -1,6 +1,7 @@
 package cn.evmerix.bsw;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -225,6 +226,9 @@ public class SchoolUserMoreTest extends AppTestBase {
 		Activity info = follow(centre, R.id.button_user_info, UserInfoActivity.class);
 		assertEquals("加载失败", toast());
 		assertEquals(View.GONE, info.findViewById(R.id.progress_bar).getVisibility());
+		apps().clearNextStartedActivities();
+		click(centre, R.id.button_deal_user);
+		assertFalse(apps().getNextStartedActivity().getBooleanExtra("iscer", true));
 	}
 
 	@Test

@@ -145,7 +145,8 @@ public class UserCenterActivity extends Activity implements View.OnClickListener
 				Intent intent = new Intent(this, DealMainActivity.class);
 				intent.putExtra("uid", PrefsStore.getUid());
 				intent.putExtra("lookinfo", true);
-				if (((UserCenterBean) userData.get(0)).getIsChecked().equals(
+				// userData is null when the centre failed to load
+				if (userData != null && ((UserCenterBean) userData.get(0)).getIsChecked().equals(
 						"1")) {
 					intent.putExtra("iscer", true);
 				} else {
