@@ -112,10 +112,10 @@ public class LoginActivity extends Activity implements OnClickListener {
 		findViews();
 		// Update check pops up by itself, runs on any network, and uses full packages rather than
 		// deltas.
-		UmengUpdateAgent.update(this);
 		UmengUpdateAgent.setUpdateAutoPopup(true);
 		UmengUpdateAgent.setUpdateOnlyWifi(false);
 		UmengUpdateAgent.setDeltaUpdate(false);
+		UmengUpdateAgent.update(this);
 		bindListeners();
 	}
 
