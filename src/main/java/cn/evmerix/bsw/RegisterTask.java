@@ -40,10 +40,12 @@ public class RegisterTask extends AsyncTask<String, Integer, Boolean> {
 				return true;
 			}
 			this.activity.agreeTerms = false;
-			// An IOException leaves submitting at its earlier value.
 			this.activity.submitting = ServerApi.register(this.context, str1, str2, str4);
 		} catch (IOException localIOException) {
 			localIOException.printStackTrace();
+			// not an earlier attempt's success: 103 reports the failure
+			this.activity.submitting = false;
+			return false;
 		}
 		return true;
 	}
