@@ -98,6 +98,8 @@ class UserMyPrivateListHandler extends JsonHttpResponseHandler {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            activity.progressBar.setVisibility(View.GONE);
+            ToastUtil.showResourceToast(R.string.other_fail, activity.context);
         }
         super.onSuccess(jsonObject);
     }
