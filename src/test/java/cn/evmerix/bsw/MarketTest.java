@@ -11,6 +11,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -42,6 +43,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.BaseCursor;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -251,6 +254,57 @@ public class MarketTest extends AppTestBase {
 		String quote = ((TextView) lines.getChildAt(0)).getText().toString();
 		assertTrue(quote, quote.startsWith("---------引用---------") && quote.contains("能便宜点吗？"));
 		assertTrue(((TextView) lines.getChildAt(1)).getText().toString().startsWith("同问"));
+	}
+
+	/** Answers the gallery that a asked for with a picture that has no file: no cursor (row null), no row, or a row without DATA. */
+	private static void pickWithoutPath(Activity a, final Boolean row) {
+		IntentForResult asked = shadowOf(a).getNextStartedActivityForResult();
+		Uri uri = Uri.parse("content://gallery/images/cloud" + row);
+		if (row != null)
+			shadowOf(a.getContentResolver()).setCursor(uri, new BaseCursor() {
+				public boolean moveToFirst() {
+					return row;
+				}
+
+				public int getColumnIndex(String column) {
+					return 0;
+				}
+
+				public String getString(int column) {
+					return null;
+				}
+
+				public void close() {
+				}
+			});
+		shadowOf(a).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().setData(uri));
+		idle();
+	}
+
+	@Test
+	public void aPictureWithoutAFileIsTheWrongPicture() throws Exception {
+		logIn(USER, USER_PASSWORD);
+		DealSearchInfoActivity sales = market();
+		list(sales, R.id.dealListView).performItemClick(null, 1, 1);
+		DealActivity deal = open(next(sales));
+		DealContentActivity sale = tab(deal);
+		click(deal, R.id.deal_action);
+		click(replyDialog().getWindow().getDecorView(), R.id.dealdia_pickimg);
+		pickWithoutPath(deal, true);
+		assertEquals("请选择正确图片！", toast());
+		click(replyDialog().getWindow().getDecorView(), R.id.dealdia_cancel);
+
+		ListView list = list(sale, R.id.deal_content_pull_list);
+		click(list.getAdapter().getView(1, null, list), R.id.deal_content_header_info_buy);
+		click(replyDialog().getWindow().getDecorView(), R.id.dealdia_pickimg);
+		pickWithoutPath(sale, null);
+		assertEquals("请选择正确图片！", toast());
+
+		click(sales, R.id.ib_more);
+		DealSubActivity form = open(next(sales));
+		click(form, R.id.btn_pickimage);
+		pickWithoutPath(form, false);
+		assertEquals("请选择正确图片！", toast());
 	}
 
 	@Test

@@ -104,13 +104,17 @@ public class DealActivity extends TabActivity implements OnClickListener, OnChec
 	        String[] filePathColumn = {MediaStore.Images.Media.DATA};
 	    	
 	        Cursor cursor=getContentResolver().query(originalUri, filePathColumn, null, null, null);
-		    cursor.moveToFirst();
-		    // The DATA column of the picked row holds the file path on the device.
-		    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-	    
-		    String path = cursor.getString(columnIndex);
-		    cursor.close();
-		    File f = new File(path);
+		    String path = null;
+		    if(cursor != null && cursor.moveToFirst()) {
+			    // The DATA column of the picked row holds the file path on the device.
+			    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+			    path = cursor.getString(columnIndex);
+		    }
+		    if(cursor != null) {
+		    	cursor.close();
+		    }
+		    // No cursor, no row or no path takes the wrong-picture branch below.
+		    File f = new File(path == null ? "" : path);
 		    String name = f.getName();
 		    // The suffix check is case-sensitive, so a name ending ".JPG" gets the toast instead
 		    // of an upload.

@@ -211,12 +211,16 @@ public class DealContentActivity extends Activity implements OnClickListener, On
 	        String[] filePathColumn = {MediaStore.Images.Media.DATA};
 	    	
 	        Cursor cursor=getContentResolver().query(originalUri, filePathColumn, null, null, null);
-		    cursor.moveToFirst();
-		    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-	    
-		    String path = cursor.getString(columnIndex);
-		    cursor.close();
-		    File f = new File(path);
+		    String path = null;
+		    if(cursor != null && cursor.moveToFirst()) {
+			    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+			    path = cursor.getString(columnIndex);
+		    }
+		    if(cursor != null) {
+		    	cursor.close();
+		    }
+		    // No cursor, no row or no path takes the wrong-picture branch below.
+		    File f = new File(path == null ? "" : path);
 		    String name = f.getName();
 		    if(name.endsWith(".png") || name.endsWith(".jpg")) {
 		    	PrefsStore.init(context);

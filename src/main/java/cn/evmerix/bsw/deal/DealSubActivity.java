@@ -439,11 +439,16 @@ public class DealSubActivity extends Activity implements View.OnClickListener {
 			String[] proj = { MediaStore.Images.Media.DATA };
 			Cursor cursor = getContentResolver().query(mImageCaptureUri, proj,
 					null, null, null);
-			cursor.moveToFirst();
-			int columnIndex = cursor.getColumnIndex(proj[0]);
-			String imagePath = cursor.getString(columnIndex);
-			cursor.close();
-			File im = new File(imagePath);
+			String imagePath = null;
+			if (cursor != null && cursor.moveToFirst()) {
+				int columnIndex = cursor.getColumnIndex(proj[0]);
+				imagePath = cursor.getString(columnIndex);
+			}
+			if (cursor != null) {
+				cursor.close();
+			}
+			// No cursor, no row or no path takes the wrong-picture branch below.
+			File im = new File(imagePath == null ? "" : imagePath);
 			// The suffix check is case-sensitive, so "photo.JPG" or "photo.jpeg" is rejected.
 			if (!(im.getName().endsWith(".png") || im.getName()
 					.endsWith(".jpg"))) {
