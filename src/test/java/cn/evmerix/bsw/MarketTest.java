@@ -124,6 +124,15 @@ public class MarketTest extends AppTestBase {
 		List<String> popularity = column(list, R.id.textview_dealsearch_item_popularty);
 		assertEquals(54, popularity.size());
 		assertEquals("人气：210", popularity.get(53));
+
+		// a sort that can't reach the server ends its loading and says so; the list shows as it was
+		serverDown();
+		click(sales, R.id.ib_home);
+		click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), R.id.bt_price_up);
+		assertEquals("加载失败", toast());
+		assertEquals(View.GONE, sales.findViewById(R.id.pb_common).getVisibility());
+		assertEquals(View.VISIBLE, sales.findViewById(R.id.dealListView).getVisibility());
+		assertEquals(54, column(list, R.id.textview_dealsearch_item_title).size());
 	}
 
 	@Test

@@ -2,6 +2,7 @@ package cn.evmerix.bsw.deal;
 
 import android.view.View;
 
+import cn.evmerix.bsw.R;
 import cn.evmerix.bsw.adapter.DealSearchAdapter;
 import cn.evmerix.bsw.upload.JsonResultParser;
 import cn.evmerix.bsw.upload.ToastUtil;
@@ -29,6 +30,15 @@ class SearchResponseHandler extends JsonHttpResponseHandler {
 	}
 
 	@Override
+	public void onFailure(Throwable error, String content) {
+		// A failed request ends the loading as a non-zero status does.
+		activity.progressBar.setVisibility(View.GONE);
+		activity.listView.setVisibility(View.VISIBLE);
+		ToastUtil.showResourceToast(R.string.other_fail, activity.context);
+		super.onFailure(error, content);
+	}
+
+	@Override
 	public void onFinish() {
 		// Runs after success or failure, so the pull-to-refresh indicator always stops.
 		activity.listView.onRefreshComplete();
@@ -48,7 +58,7 @@ class SearchResponseHandler extends JsonHttpResponseHandler {
 	@Override
 	public void onSuccess(JSONObject res) {
 		try {
-			// Only status 0 updates the views. Any other status leaves them as they were.
+			// Only status 0 updates the list. Any other status shows the list as it was and says so.
 			if (res.getInt("status") == 0) {
 				activity.progressBar.setVisibility(View.GONE);
 				activity.listView.setVisibility(View.VISIBLE);
@@ -73,6 +83,10 @@ class SearchResponseHandler extends JsonHttpResponseHandler {
 							activity.context, activity.dealList);
 					activity.listView.setAdapter(activity.dealAdapter);
 				}
+			} else {
+				activity.progressBar.setVisibility(View.GONE);
+				activity.listView.setVisibility(View.VISIBLE);
+				ToastUtil.showResourceToast(R.string.other_fail, activity.context);
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
