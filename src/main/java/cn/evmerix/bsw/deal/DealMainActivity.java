@@ -79,8 +79,7 @@ public class DealMainActivity extends TabActivity
 		Intent two = new Intent(this, DealLookActivity.class);
 		tabHost.addTab(tabHost.newTabSpec("TWO").setIndicator("TWO").setContent(two));
 		
-		// The third tab exists only in lookinfo mode. onCheckedChanged has no case that selects
-		// it.
+		// The third tab exists only in lookinfo mode, where main_tab_import selects it.
 		if(lookInfoMode) {
 			Intent three = new Intent(this, DealLookInfoActivity.class);
 			tabHost.addTab(tabHost.newTabSpec("THRID").setIndicator("THRID").setContent(three));
@@ -111,7 +110,7 @@ public class DealMainActivity extends TabActivity
 				tabHost.setCurrentTabByTag("ONE");
 				break;
 			case R.id.main_tab_import:
-				tabHost.setCurrentTabByTag("TWO");
+				tabHost.setCurrentTabByTag(lookInfoMode ? "THRID" : "TWO");
 				break;
 		}
 	}
