@@ -4,7 +4,9 @@ import android.content.Context;
 import android.os.AsyncTask;
 import android.view.View;
 
+import cn.evmerix.bsw.R;
 import cn.evmerix.bsw.net.ServerApi;
+import cn.evmerix.bsw.upload.ToastUtil;
 
 import java.io.IOException;
 
@@ -23,17 +25,23 @@ public class IntroLoadTask extends AsyncTask<String, Void, Boolean> {
 
     protected Boolean loadInBackground(String... string) {
         try {
-            // On IOException items keeps its previous value; IntroHandler shows a toast when that
-            // is null.
+            // On IOException items keeps its previous value and the load fails; IntroHandler shows
+            // a toast when items is null.
             activity.items = ServerApi.getDealIntro(context, DealLookInfoActivity.uid);
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         }
         return true;
     }
 
     protected void onLoaded(Boolean result) {
         super.onPostExecute(result);
+        if (!result) {
+            activity.progressBar.setVisibility(View.GONE);
+            ToastUtil.showResourceToast(R.string.other_fail, context);
+            return;
+        }
         // Message 101 carries nothing; the handler reads activity.items directly.
         activity.handler.sendEmptyMessage(101);
     }

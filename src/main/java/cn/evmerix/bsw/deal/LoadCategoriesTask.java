@@ -4,7 +4,9 @@ import android.content.Context;
 import android.os.AsyncTask;
 import android.view.View;
 
+import cn.evmerix.bsw.R;
 import cn.evmerix.bsw.net.ServerApi;
+import cn.evmerix.bsw.upload.ToastUtil;
 
 import java.io.IOException;
 
@@ -23,17 +25,23 @@ public class LoadCategoriesTask extends AsyncTask<String, Void, Boolean> {
 
     protected Boolean loadInBackground(String... string) {
         try {
-            // On IOException categories keeps its old value, which PickerHandler treats as no data
-            // when null.
+            // On IOException categories keeps its old value and the load fails. PickerHandler
+            // treats a null list as no data.
             activity.categories = ServerApi.getCategoryList(context);
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         }
         return true;
     }
 
     protected void onLoaded(Boolean result) {
         super.onPostExecute(result);
+        if (!result) {
+            activity.progressBar.setVisibility(View.GONE);
+            ToastUtil.showResourceToast(R.string.other_fail, context);
+            return;
+        }
         // Message 201 carries no payload; the handler reads activity.categories directly.
         activity.uiHandler.sendEmptyMessage(201);
     }

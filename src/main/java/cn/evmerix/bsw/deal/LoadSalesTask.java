@@ -4,7 +4,9 @@ import android.content.Context;
 import android.os.AsyncTask;
 import android.view.View;
 
+import cn.evmerix.bsw.R;
 import cn.evmerix.bsw.net.ServerApi;
+import cn.evmerix.bsw.upload.ToastUtil;
 
 import java.io.IOException;
 
@@ -23,7 +25,7 @@ public class LoadSalesTask extends AsyncTask {
 	}
 
 	/**
-	 * On IOException, dealList keeps its previous value. The result is always true.
+	 * On IOException, dealList keeps its previous value and the result is false.
 	 */
 	protected Boolean loadSales(String... strings) {
 		try {
@@ -31,6 +33,7 @@ public class LoadSalesTask extends AsyncTask {
 					DealLookInfoActivity.uid, this.activity.showAll);
 		} catch (IOException e) {
 			e.printStackTrace();
+			return false;
 		}
 		return true;
 	}
@@ -42,6 +45,11 @@ public class LoadSalesTask extends AsyncTask {
 	 */
 	protected void onSalesLoaded(Boolean result) {
 		super.onPostExecute(result);
+		if (!result) {
+			this.activity.progressBar.setVisibility(View.GONE);
+			ToastUtil.showResourceToast(R.string.other_fail, context);
+			return;
+		}
 		// DealSalesHandler ignores msg.what, so 101 only wakes it.
 		this.activity. handler.sendEmptyMessage(101);
 	}

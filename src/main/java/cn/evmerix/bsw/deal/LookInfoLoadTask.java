@@ -4,7 +4,9 @@ import android.content.Context;
 import android.os.AsyncTask;
 import android.view.View;
 
+import cn.evmerix.bsw.R;
 import cn.evmerix.bsw.net.ServerApi;
+import cn.evmerix.bsw.upload.ToastUtil;
 
 import java.io.IOException;
 
@@ -23,16 +25,23 @@ public class LookInfoLoadTask extends AsyncTask<String, Void, Boolean> {
 
     protected Boolean loadInBackground(String... string) {
         try {
-            // On IOException items keeps its old value; LookInfoHandler treats null as no data.
+            // On IOException items keeps its old value and the load fails; LookInfoHandler treats
+            // null as no data.
             activity.items = ServerApi.getLookInfo(context, DealLookInfoActivity.uid);
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         }
         return true;
     }
 
     protected void onLoaded(Boolean result) {
         super.onPostExecute(result);
+        if (!result) {
+            activity.progressBar.setVisibility(View.GONE);
+            ToastUtil.showResourceToast(R.string.other_fail, context);
+            return;
+        }
         activity.handler.sendEmptyMessage(101);
     }
 

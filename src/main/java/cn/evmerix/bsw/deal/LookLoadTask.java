@@ -4,7 +4,9 @@ import android.content.Context;
 import android.os.AsyncTask;
 import android.view.View;
 
+import cn.evmerix.bsw.R;
 import cn.evmerix.bsw.net.ServerApi;
+import cn.evmerix.bsw.upload.ToastUtil;
 
 import java.io.IOException;
 
@@ -24,17 +26,23 @@ public class LookLoadTask extends AsyncTask<String, Void, Boolean> {
 
     protected Boolean loadInBackground(String... string) {
         try {
-            // On IOException lookList keeps its previous value, which LookHandler reports as no
-            // data when null.
+            // On IOException lookList keeps its previous value and the load fails. LookHandler
+            // reports a null list as no data.
             activity.lookList = ServerApi.getDealLookList(context);
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         }
         return true;
     }
 
     protected void onLoaded(Boolean result) {
         super.onPostExecute(result);
+        if (!result) {
+            activity.progressBar.setVisibility(View.GONE);
+            ToastUtil.showResourceToast(R.string.other_fail, context);
+            return;
+        }
         activity.handler.sendEmptyMessage(101);
     }
 
