@@ -54,13 +54,13 @@ public class DealContentAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * No header offset is applied here, so position 0 returns the header entry, while getView
-	 * draws items[1] at that position.
+	 * The header offset is applied as in getView, so position 0 returns items[1], the row drawn
+	 * there.
 	 */
 	@Override
 	public Object getItem(int position) {
 		// 返回当前项数据
-		return items.get(position);
+		return items.get(position + 1);
 	}
 
 	@Override
