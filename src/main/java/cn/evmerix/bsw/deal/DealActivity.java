@@ -115,10 +115,9 @@ public class DealActivity extends TabActivity implements OnClickListener, OnChec
 		    }
 		    // No cursor, no row or no path takes the wrong-picture branch below.
 		    File f = new File(path == null ? "" : path);
-		    String name = f.getName();
-		    // The suffix check is case-sensitive, so a name ending ".JPG" gets the toast instead
-		    // of an upload.
-		    if(name.endsWith(".png") || name.endsWith(".jpg")) {
+		    String name = f.getName().toLowerCase();
+		    // The suffix check ignores case, so a name ending ".JPG" or ".jpeg" is uploaded too.
+		    if(name.endsWith(".png") || name.endsWith(".jpg") || name.endsWith(".jpeg")) {
 		    	PrefsStore.init(appContext);
 		    	String filename = PrefsStore.getUid() + "_" + ((DealContentBean) dealContents.get(0)).getMy_titleid();
 		    	

@@ -221,8 +221,8 @@ public class DealContentActivity extends Activity implements OnClickListener, On
 		    }
 		    // No cursor, no row or no path takes the wrong-picture branch below.
 		    File f = new File(path == null ? "" : path);
-		    String name = f.getName();
-		    if(name.endsWith(".png") || name.endsWith(".jpg")) {
+		    String name = f.getName().toLowerCase();
+		    if(name.endsWith(".png") || name.endsWith(".jpg") || name.endsWith(".jpeg")) {
 		    	PrefsStore.init(context);
 		    	String filename = PrefsStore.getUid() + "_" + ((DealContentBean) dealList.get(0)).getMy_titleid();
 		    	
