@@ -291,7 +291,7 @@ public class MarketTest extends AppTestBase {
 	}
 
 	@Test
-	public void aPictureWithoutAFileIsTheWrongPicture() throws Exception {
+	public void picksWithoutAFileAndASendCancelledOnItsWay() throws Exception {
 		logIn(USER, USER_PASSWORD);
 		DealSearchInfoActivity sales = market();
 		list(sales, R.id.dealListView).performItemClick(null, 1, 1);
@@ -301,7 +301,12 @@ public class MarketTest extends AppTestBase {
 		click(replyDialog().getWindow().getDecorView(), R.id.dealdia_pickimg);
 		pickWithoutPath(deal, true);
 		assertEquals("请选择正确图片！", toast());
-		click(replyDialog().getWindow().getDecorView(), R.id.dealdia_cancel);
+		// 取消 before the send comes back
+		View reply = replyDialog().getWindow().getDecorView();
+		type(reply, R.id.dealreplyedit, "还在吗");
+		reply.findViewById(R.id.dealdia_send).performClick();
+		click(reply, R.id.dealdia_cancel);
+		assertEquals("发送成功！", toast());
 
 		ListView list = list(sale, R.id.deal_content_pull_list);
 		click(list.getAdapter().getView(1, null, list), R.id.deal_content_header_info_buy);

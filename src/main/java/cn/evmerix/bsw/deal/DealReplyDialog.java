@@ -127,10 +127,12 @@ public class DealReplyDialog extends Activity implements View.OnClickListener {
 	 */
 	public void hideDialog() {
 		this.dialog.hide();
-		// Every call unregisters the receiver, and unregisterReceiver throws
-		// IllegalArgumentException for a receiver that is not registered. So this must run only
-		// once per construction.
-		this.context.unregisterReceiver(imageReceiver);
+		// unregisterReceiver throws IllegalArgumentException for a receiver that is not
+		// registered, so the receiver is released once: 取消 during a send calls this twice.
+		if (imageReceiver != null) {
+			this.context.unregisterReceiver(imageReceiver);
+			imageReceiver = null;
+		}
 	}
 
 	@Override
