@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.AsyncTask;
@@ -25,7 +26,8 @@ import cn.evmerix.bsw.upload.ToastUtil2;
  * 交易帖回复对话框，可插入图片并将回复内容发送出去
  *
  */
-public class DealReplyDialog extends Activity implements View.OnClickListener {
+public class DealReplyDialog extends Activity implements View.OnClickListener,
+		DialogInterface.OnCancelListener {
 	
 	private Button cancelButton;
 	private Button sendButton;
@@ -72,6 +74,8 @@ public class DealReplyDialog extends Activity implements View.OnClickListener {
 		this.dialog.setContentView(R.layout.activity_dealdialog);
 		this.dialog.setCanceledOnTouchOutside(true);
 		this.dialog.setCancelable(true);
+		// The back key and a touch outside close it as 取消 does.
+		this.dialog.setOnCancelListener(this);
 		imageReceiver = new ImageIdReceiver(this);
 		IntentFilter i = new IntentFilter();
 		i.addAction("com.deal.reply");
@@ -133,6 +137,11 @@ public class DealReplyDialog extends Activity implements View.OnClickListener {
 			this.context.unregisterReceiver(imageReceiver);
 			imageReceiver = null;
 		}
+	}
+
+	@Override
+	public void onCancel(DialogInterface d) {
+		hideDialog();
 	}
 
 	@Override
