@@ -205,33 +205,42 @@ public abstract class AppTestBase {
 
 	/** Answers the gallery that a asked for with a new picture file, as the gallery app would; returns that file. */
 	protected static File pick(Activity a) throws Exception {
-		IntentForResult asked = shadowOf(a).getNextStartedActivityForResult();
-		assertEquals(Intent.ACTION_PICK, asked.intent.getAction());
 		File f = File.createTempFile("pick", ".png");
 		f.deleteOnExit();
 		FileOutputStream out = new FileOutputStream(f);
 		out.write(new byte[] { (byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10 });
 		out.close();
-		final String path = f.getPath();
-		Uri uri = Uri.parse("content://gallery/images/" + path.hashCode());
-		shadowOf(a.getContentResolver()).setCursor(uri, new BaseCursor() {
-			public boolean moveToFirst() {
-				return true;
-			}
+		answerGallery(a, f.getPath(), true);
+		return f;
+	}
 
-			public int getColumnIndex(String column) {
-				return MediaStore.Images.Media.DATA.equals(column) ? 0 : -1;
-			}
+	/** Answers the gallery with a picture that has no file: no cursor (row null), no row, or a row without DATA. */
+	protected static void pickWithoutPath(Activity a, Boolean row) {
+		answerGallery(a, null, row);
+	}
 
-			public String getString(int column) {
-				return path;
-			}
+	private static void answerGallery(Activity a, final String path, final Boolean row) {
+		IntentForResult asked = shadowOf(a).getNextStartedActivityForResult();
+		assertEquals(Intent.ACTION_PICK, asked.intent.getAction());
+		Uri uri = Uri.parse("content://gallery/images/" + (path + row).hashCode());
+		if (row != null)
+			shadowOf(a.getContentResolver()).setCursor(uri, new BaseCursor() {
+				public boolean moveToFirst() {
+					return row;
+				}
 
-			public void close() {
-			}
-		});
+				public int getColumnIndex(String column) {
+					return MediaStore.Images.Media.DATA.equals(column) ? 0 : -1;
+				}
+
+				public String getString(int column) {
+					return path;
+				}
+
+				public void close() {
+				}
+			});
 		shadowOf(a).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().setData(uri));
 		idle();
-		return f;
 	}
 }

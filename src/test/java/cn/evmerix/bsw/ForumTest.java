@@ -3,12 +3,10 @@ package cn.evmerix.bsw;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -29,7 +27,6 @@ import cn.evmerix.bsw.user.UserCenterActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -285,13 +282,6 @@ public class ForumTest extends AppTestBase {
 		assertTrue(shown, shown.startsWith("|下拉刷新 |宝石入门书推荐 作者:gemfan "));
 	}
 
-	/** Answers the gallery that a asked for with a picture that the gallery finds no file for. */
-	private static void pickWithoutFile(Activity a) {
-		IntentForResult asked = shadowOf(a).getNextStartedActivityForResult();
-		shadowOf(a).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://gallery/images/gone")));
-		idle();
-	}
-
 	@Test
 	public void aPictureWithoutAFileAsksForAnother() throws Exception {
 		logIn(USER, USER_PASSWORD);
@@ -299,12 +289,12 @@ public class ForumTest extends AppTestBase {
 		Activity all = tab(info);
 		info.findViewById(R.id.gem_info_bottom_button).performClick();
 		replyPanel().findViewById(R.id.get_gallery2).performClick();
-		pickWithoutFile(info);
+		pickWithoutPath(info, null);
 		assertEquals("请选择正确图片！", toast());
 		ListView list = list(all, R.id.gem_refresh_listview);
 		list.getAdapter().getView(1, null, list).findViewById(R.id.reply).performClick();
 		replyPanel().findViewById(R.id.get_gallery2).performClick();
-		pickWithoutFile(all);
+		pickWithoutPath(all, null);
 		assertEquals("请选择正确图片！", toast());
 
 		open(GemActivity.class, null).findViewById(R.id.my_post_button).performClick();
@@ -314,7 +304,7 @@ public class ForumTest extends AppTestBase {
 		click(groups, 0);
 		click(groups, 2);
 		pub.findViewById(R.id.gem_publish_picture).performClick();
-		pickWithoutFile(pub);
+		pickWithoutPath(pub, null);
 		assertEquals("请选择正确图片！", toast());
 	}
 

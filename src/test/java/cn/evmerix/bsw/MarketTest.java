@@ -11,7 +11,6 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -43,8 +42,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.fakes.BaseCursor;
-import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -263,31 +260,6 @@ public class MarketTest extends AppTestBase {
 		String quote = ((TextView) lines.getChildAt(0)).getText().toString();
 		assertTrue(quote, quote.startsWith("---------引用---------") && quote.contains("能便宜点吗？"));
 		assertTrue(((TextView) lines.getChildAt(1)).getText().toString().startsWith("同问"));
-	}
-
-	/** Answers the gallery that a asked for with a picture that has no file: no cursor (row null), no row, or a row without DATA. */
-	private static void pickWithoutPath(Activity a, final Boolean row) {
-		IntentForResult asked = shadowOf(a).getNextStartedActivityForResult();
-		Uri uri = Uri.parse("content://gallery/images/cloud" + row);
-		if (row != null)
-			shadowOf(a.getContentResolver()).setCursor(uri, new BaseCursor() {
-				public boolean moveToFirst() {
-					return row;
-				}
-
-				public int getColumnIndex(String column) {
-					return 0;
-				}
-
-				public String getString(int column) {
-					return null;
-				}
-
-				public void close() {
-				}
-			});
-		shadowOf(a).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().setData(uri));
-		idle();
 	}
 
 	@Test
