@@ -89,8 +89,10 @@ public class GemInfoActivity extends TabActivity implements OnClickListener,
 			}
 			if (cursor != null)
 				cursor.close();
-			File file = new File(String.valueOf(filePath));
-			if (filePath == null || !file.getName().endsWith(".png") && !file.getName().endsWith(".jpg")) {
+			// No cursor, no row or no path takes the wrong-picture branch; the suffix check ignores case.
+			File file = new File(filePath == null ? "" : filePath);
+			String fileName = file.getName().toLowerCase();
+			if (!fileName.endsWith(".png") && !fileName.endsWith(".jpg") && !fileName.endsWith(".jpeg")) {
 				ToastUtil2.showToast(activityContext, "请选择正确图片！");
 			} else {
 				Map params = new HashMap();

@@ -143,9 +143,10 @@ public class GemPublishActivity extends Activity implements View.OnClickListener
 			Log.v("GemPublishActivity","picturePath:"+picturePath);
 			if (cursor != null)
 				cursor.close();
-			File imageFile=new File(String.valueOf(picturePath));
-			if (picturePath == null || !imageFile.getName().endsWith(".png")
-					&& !imageFile.getName().endsWith(".jpg")){
+			// No cursor, no row or no path takes the wrong-picture branch; the suffix check ignores case.
+			File imageFile=new File(picturePath == null ? "" : picturePath);
+			String name = imageFile.getName().toLowerCase();
+			if (!name.endsWith(".png") && !name.endsWith(".jpg") && !name.endsWith(".jpeg")){
 				ToastUtil2.showToast(context,"请选择正确图片！");
 			}else{
 				PrefsStore.init(context);
