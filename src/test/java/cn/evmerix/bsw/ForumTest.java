@@ -283,7 +283,7 @@ public class ForumTest extends AppTestBase {
 	}
 
 	@Test
-	public void aPictureWithoutAFileAsksForAnother() throws Exception {
+	public void picksWithoutAFileAndASendCancelledOnItsWay() throws Exception {
 		logIn(USER, USER_PASSWORD);
 		Activity info = open(GemInfoActivity.class, thread("3"));
 		Activity all = tab(info);
@@ -291,6 +291,13 @@ public class ForumTest extends AppTestBase {
 		replyPanel().findViewById(R.id.get_gallery2).performClick();
 		pickWithoutPath(info, null);
 		assertEquals("请选择正确图片！", toast());
+		// the cancel button before the send comes back
+		Dialog panel = replyPanel();
+		((EditText) panel.findViewById(R.id.send_reply_edit)).setText("还在吗");
+		panel.findViewById(R.id.submmit_send_reply).performClick();
+		panel.findViewById(R.id.cancel_send_reply).performClick();
+		idle();
+		assertEquals("发送成功！", toast());
 		ListView list = list(all, R.id.gem_refresh_listview);
 		list.getAdapter().getView(1, null, list).findViewById(R.id.reply).performClick();
 		replyPanel().findViewById(R.id.get_gallery2).performClick();

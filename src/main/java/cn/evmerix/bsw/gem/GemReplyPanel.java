@@ -73,12 +73,13 @@ public class GemReplyPanel extends Activity implements View.OnClickListener,
 		dialog.setContentView(R.layout.store_dialog);
 		dialog.setCanceledOnTouchOutside(true);
 		dialog.setCancelable(true);
+		// The back key and a tap outside close it as the cancel button does.
 		dialog.setOnCancelListener(this);
 		replyReceiver = new ImageIdReceiver(GemReplyPanel.this);
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("com.reply");
-		// Registered on the host context. onCancel unregisters it once, whether the panel closes
-		// through hideReplyPanel, back or a tap outside; a receiver can be unregistered only once.
+		// Registered on the host context. hideReplyPanel unregisters it, and a receiver can be
+		// unregistered only once.
 		GemReplyPanel.this.context.registerReceiver(replyReceiver, filter);
 		bindViews();
 	    bindListeners();
@@ -119,12 +120,17 @@ public class GemReplyPanel extends Activity implements View.OnClickListener,
 	}
 
 	public void hideReplyPanel() {
-		dialog.cancel();
+		dialog.hide();
+		// Released once: 取消 during a send, or back, calls this before the send's handler does.
+		if (replyReceiver != null) {
+			context.unregisterReceiver(replyReceiver);
+			replyReceiver = null;
+		}
 	}
 
 	@Override
 	public void onCancel(DialogInterface dialogInterface) {
-		context.unregisterReceiver(replyReceiver);
+		hideReplyPanel();
 	}
 
 
