@@ -450,8 +450,8 @@ public class DealSubActivity extends Activity implements View.OnClickListener {
 			// No cursor, no row or no path takes the wrong-picture branch below.
 			File im = new File(imagePath == null ? "" : imagePath);
 			// The suffix check ignores case, so "photo.JPG" or "photo.jpeg" is accepted.
-			if (!(im.getName().toLowerCase().endsWith(".png") || im.getName().toLowerCase()
-					.endsWith(".jpg") || im.getName().toLowerCase().endsWith(".jpeg"))) {
+			String name = im.getName().toLowerCase();
+			if (!(name.endsWith(".png") || name.endsWith(".jpg") || name.endsWith(".jpeg"))) {
 				ToastUtil2.showToast(context, "请选择正确图片！");
 			}
 
