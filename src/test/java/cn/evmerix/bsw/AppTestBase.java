@@ -129,6 +129,13 @@ public abstract class AppTestBase {
 		throw new AssertionError("the app's tasks still run after 30 s");
 	}
 
+	/** Shows the failed load of a screen (a list or a page): its toast, and its spinner gone. */
+	protected static void failedLoad(View screen, int spinner) {
+		assertEquals("加载失败", toast());
+		assertEquals(View.GONE, screen.findViewById(spinner).getVisibility());
+		ShadowToast.reset();
+	}
+
 	/** Starts the screen that intent names, as the system would, inside parent when not null. */
 	@SuppressWarnings("unchecked")
 	protected static <T extends Activity> T open(Intent intent, Activity parent) throws Exception {

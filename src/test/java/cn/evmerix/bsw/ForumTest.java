@@ -28,7 +28,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** The forum: hot threads and boards, board lists, reading, replying, publishing, user pages. */
 public class ForumTest extends AppTestBase {
@@ -128,13 +127,6 @@ public class ForumTest extends AppTestBase {
 		assertTrue(digest, digest.contains("|晒一只冰种手镯 ") && !digest.contains("新手请教"));
 		pull(second, R.id.gem_refresh_listview);
 		assertEquals("没有更多", toast());
-	}
-
-	/** Shows the failed load of a screen's list: its toast, and its spinner gone. */
-	private static void failedLoad(View screen, int spinner) {
-		assertEquals("加载失败", toast());
-		assertEquals(View.GONE, screen.findViewById(spinner).getVisibility());
-		ShadowToast.reset();
 	}
 
 	@Test

@@ -126,8 +126,7 @@ public class MarketTest extends AppTestBase {
 		serverDown();
 		click(sales, R.id.ib_home);
 		click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), R.id.bt_price_up);
-		assertEquals("加载失败", toast());
-		assertEquals(View.GONE, sales.findViewById(R.id.pb_common).getVisibility());
+		failedLoad(sales.getWindow().getDecorView(), R.id.pb_common);
 		assertEquals(View.VISIBLE, sales.findViewById(R.id.dealListView).getVisibility());
 		assertEquals(54, column(list, R.id.textview_dealsearch_item_title).size());
 	}

@@ -44,7 +44,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 /** School and news articles, the user centre with its messages, and the more menu. */
@@ -186,12 +185,9 @@ public class SchoolUserMoreTest extends AppTestBase {
 		serverDown();
 		pickRow(news, 1);
 		com = open(GemSchoolInfoComActivtiy.class, apps().getNextStartedActivity());
-		assertEquals(View.GONE, tab(com).findViewById(R.id.loading_progress).getVisibility());
-		assertEquals("加载失败", toast());
-		ShadowToast.reset();
+		failedLoad(tab(com).getWindow().getDecorView(), R.id.loading_progress);
 		click(com, R.id.forseal_rbn_first);
-		assertEquals(View.GONE, tab(com).findViewById(R.id.loading_progress).getVisibility());
-		assertEquals("加载失败", toast());
+		failedLoad(tab(com).getWindow().getDecorView(), R.id.loading_progress);
 	}
 
 	private Activity userCentre() throws Exception {
@@ -221,11 +217,9 @@ public class SchoolUserMoreTest extends AppTestBase {
 		logIn(USER, USER_PASSWORD);
 		serverDown();
 		Activity centre = openTab("user");
-		assertEquals("加载失败", toast());
-		assertEquals(View.GONE, centre.findViewById(R.id.progress_bar).getVisibility());
+		failedLoad(centre.getWindow().getDecorView(), R.id.progress_bar);
 		Activity info = follow(centre, R.id.button_user_info, UserInfoActivity.class);
-		assertEquals("加载失败", toast());
-		assertEquals(View.GONE, info.findViewById(R.id.progress_bar).getVisibility());
+		failedLoad(info.getWindow().getDecorView(), R.id.progress_bar);
 		apps().clearNextStartedActivities();
 		click(centre, R.id.button_deal_user);
 		assertFalse(apps().getNextStartedActivity().getBooleanExtra("iscer", true));
