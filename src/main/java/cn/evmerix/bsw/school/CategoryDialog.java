@@ -28,13 +28,13 @@ public class CategoryDialog extends Activity implements View.OnClickListener, Ad
     CategoryLoadTask loadTask;
 
     private TextView selectedLabel;
-    boolean schoolMode;
+    boolean newsMode;
 
     Context context;
 
-    public CategoryDialog(Context context2, TextView view, boolean schoolMode) {
-        this.schoolMode = schoolMode;
-        this.context = context2;
+    public CategoryDialog(Context context, TextView view, boolean newsMode) {
+        this.newsMode = newsMode;
+        this.context = context;
         this.selectedLabel = view;
         dialog = new Dialog(context,
                 R.style.FullHeightDialog);
@@ -87,8 +87,8 @@ public class CategoryDialog extends Activity implements View.OnClickListener, Ad
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Intent intent = new Intent();
-        // Only the lists of the same area take the pick: schoolMode is true for the news categories.
-        intent.setAction(schoolMode ? "com.news" : "com.school");
+        // Only the lists of the same area take the pick: newsMode is true for the news categories.
+        intent.setAction(newsMode ? "com.news" : "com.school");
         intent.putExtra("catid", ((GemSchoolSelectBean) categories.get(position)).getCatid());
         selectedLabel.setText(((GemSchoolSelectBean) categories.get(position)).getTypelist());
         context.sendBroadcast(intent);

@@ -21,7 +21,7 @@ public class CategoryLoadTask extends AsyncTask {
 
     protected Boolean fetchCategories(String... params) {
         try {
-            owner.categories = ServerApi.fetchCategoryList(context, owner.schoolMode);
+            owner.categories = ServerApi.fetchCategoryList(context, owner.newsMode);
         } catch (IOException e) {
             e.printStackTrace();
             return false;
