@@ -58,21 +58,21 @@ public class GemSchoolActivity extends TabActivity implements
             firstRadio.setChecked(true);
         else
             secondRadio.setChecked(true);
-        Intent intent, intent2;
+        Intent intent, otherIntent;
         if (firstRadio.isChecked()) {
             intent = new Intent(this, GemSchoolInfoActivity.class);
             intent.putExtra("bool", firstRadio.isChecked());
             tabHost.addTab(tabHost.newTabSpec("ONE").setIndicator("ONE").setContent(intent));
-            intent2 = new Intent(this, GemSchoolInfoActivity.class);
-            intent2.putExtra("bool", firstRadio.isChecked() == false);
-            tabHost.addTab(tabHost.newTabSpec("TWO").setIndicator("TWO").setContent(intent2));
+            otherIntent = new Intent(this, GemSchoolInfoActivity.class);
+            otherIntent.putExtra("bool", firstRadio.isChecked() == false);
+            tabHost.addTab(tabHost.newTabSpec("TWO").setIndicator("TWO").setContent(otherIntent));
         } else {
             intent = new Intent(this, GemSchoolInfoActivity.class);
             intent.putExtra("bool", firstRadio.isChecked());
             tabHost.addTab(tabHost.newTabSpec("TWO").setIndicator("TWO").setContent(intent));
-            intent2 = new Intent(this, GemSchoolInfoActivity.class);
-            intent2.putExtra("bool", firstRadio.isChecked() == false);
-            tabHost.addTab(tabHost.newTabSpec("ONE").setIndicator("ONE").setContent(intent2));
+            otherIntent = new Intent(this, GemSchoolInfoActivity.class);
+            otherIntent.putExtra("bool", firstRadio.isChecked() == false);
+            tabHost.addTab(tabHost.newTabSpec("ONE").setIndicator("ONE").setContent(otherIntent));
         }
         radioGroup = (RadioGroup) findViewById(R.id.forseal_rg);
         radioGroup.setOnCheckedChangeListener(this);

@@ -45,20 +45,20 @@ public class GemSchoolInfoComActivtiy extends TabActivity implements View.OnClic
     }
 
     public void setupTabs() {
-        Intent intent, intent2, intent4;
+        Intent schoolIntent, newsIntent, contentIntent;
         tabHost = getTabHost();
         backButton = (Button) findViewById(R.id.btn_left_com);
         secondRadio = (RadioButton) findViewById(R.id.forseal_rbn_second);
         firstRadio = (RadioButton) findViewById(R.id.forseal_rbn_first);
         backButton.setOnClickListener(this);
-        intent = new Intent(this, GemSchoolInfoActivity.class);
-        intent.putExtra("bool", true);
-        tabHost.addTab(tabHost.newTabSpec("ONE").setIndicator("ONE").setContent(intent));
-        intent2 = new Intent(this, GemSchoolInfoActivity.class);
-        intent2.putExtra("bool", false);
-        tabHost.addTab(tabHost.newTabSpec("TWO").setIndicator("TWO").setContent(intent2));
-        intent4 = new Intent(context, GemSchoolContentActivity.class);
-        tabHost.addTab(tabHost.newTabSpec("THREE").setIndicator("THREE").setContent(intent4));
+        schoolIntent = new Intent(this, GemSchoolInfoActivity.class);
+        schoolIntent.putExtra("bool", true);
+        tabHost.addTab(tabHost.newTabSpec("ONE").setIndicator("ONE").setContent(schoolIntent));
+        newsIntent = new Intent(this, GemSchoolInfoActivity.class);
+        newsIntent.putExtra("bool", false);
+        tabHost.addTab(tabHost.newTabSpec("TWO").setIndicator("TWO").setContent(newsIntent));
+        contentIntent = new Intent(context, GemSchoolContentActivity.class);
+        tabHost.addTab(tabHost.newTabSpec("THREE").setIndicator("THREE").setContent(contentIntent));
         radioGroup = (RadioGroup) findViewById(R.id.forseal_rg);
         tabHost.setCurrentTabByTag("THREE");
         if (schoolBool)

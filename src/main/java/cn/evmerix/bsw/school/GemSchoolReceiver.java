@@ -15,9 +15,8 @@ class GemSchoolReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         activity.schoolBool = intent.getBooleanExtra("bool", false);
         GemSchoolActivity.aid = intent.getStringExtra("aid");
-        Intent intent4;
-        intent4 = new Intent(context, GemSchoolContentActivity.class);
-        activity.tabHost.addTab(activity.tabHost.newTabSpec("THREE").setIndicator("THREE").setContent(intent4));
+        Intent contentIntent = new Intent(context, GemSchoolContentActivity.class);
+        activity.tabHost.addTab(activity.tabHost.newTabSpec("THREE").setIndicator("THREE").setContent(contentIntent));
         activity.tabHost.setCurrentTabByTag("THREE");
     }
 }
