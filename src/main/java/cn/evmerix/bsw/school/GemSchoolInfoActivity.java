@@ -31,8 +31,8 @@ public class GemSchoolInfoActivity extends Activity implements View.OnClickListe
     ProgressBar progressBar;
     List infos;
     Context context;
-    RelativeLayout emptyLayout;
-    TextView emptyText;
+    RelativeLayout categoryLayout;
+    TextView categoryLabel;
     InfoReceiver infoReceiver;
 
     String catId = "-1";
@@ -63,14 +63,14 @@ public class GemSchoolInfoActivity extends Activity implements View.OnClickListe
     private void bindViews() {
         listView = (PullToRefreshListView) findViewById(R.id.pullListView);
         progressBar = (ProgressBar) findViewById(R.id.loading_progress);
-        emptyLayout = (RelativeLayout) findViewById(R.id.cat_select);
-        emptyText = (TextView) findViewById(R.id.empty);
+        categoryLayout = (RelativeLayout) findViewById(R.id.cat_select);
+        categoryLabel = (TextView) findViewById(R.id.empty);
     }
 
 
     private void setListeners() {
         listView.setOnItemClickListener(this);
-        emptyLayout.setOnClickListener(this);
+        categoryLayout.setOnClickListener(this);
         listView.setOnRefreshListener(new RefreshListener(this));
     }
 
@@ -104,7 +104,7 @@ public class GemSchoolInfoActivity extends Activity implements View.OnClickListe
 
     @Override
     public void onClick(View v) {
-        new CategoryDialog(context, emptyText, !schoolMode).show();
+        new CategoryDialog(context, categoryLabel, !schoolMode).show();
     }
 
 
