@@ -40,9 +40,6 @@ class ContentHandler extends Handler {
                 if (((GemSchoolContentBean) activity.contentBeans.get(0)).getImageURL() != null
                         && i < ((GemSchoolContentBean) activity.contentBeans.get(0)).getImageURL().size()) {
                     ImageView imageItem = new ImageView(activity.context);
-                    String imageUrl = (String) ((GemSchoolContentBean) activity.contentBeans.get(0)).getImageURL().get(i);
-                    String replaced = imageUrl.replace(":", ".");
-                    String url = replaced.replace("/", "1");
                     ImageLoaderHelper.display((String) ((GemSchoolContentBean) activity.contentBeans.get(0)).getImageURL().get(i), imageItem);
                     activity.contentContainer.addView(imageItem);
                 }

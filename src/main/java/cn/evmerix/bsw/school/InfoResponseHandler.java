@@ -11,7 +11,6 @@ import cn.evmerix.bsw.upload.ToastUtil;
 
 import com.loopj.android.http.JsonHttpResponseHandler;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONException;
@@ -56,8 +55,7 @@ class InfoResponseHandler extends JsonHttpResponseHandler {
                 activity.listView.setVisibility(View.VISIBLE);
 
                 if (loadMore) {
-                    List<GemSchoolInfoBean> moreInfos = new ArrayList<GemSchoolInfoBean>();
-                    moreInfos = JsonResultParser.parseGemSchoolInfoList(jsonObject.toString(), activity.context);
+                    List<GemSchoolInfoBean> moreInfos = JsonResultParser.parseGemSchoolInfoList(jsonObject.toString(), activity.context);
                     if (moreInfos.size() == 0) {
                         ToastUtil.showToast("没有更多", activity.context);
                         return;
