@@ -5,11 +5,11 @@ import android.content.Context;
 import android.os.Environment;
 import android.os.Handler;
 
-import com.a.a.a.a.b.c;
-import com.a.a.b.a.j;
-import com.a.a.b.f;
-import com.a.a.b.g;
-import com.a.a.b.h;
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 
 import java.io.File;
 
@@ -49,15 +49,15 @@ public class HandlerApplication extends Application {
         File cacheDir = new File(Environment.getExternalStorageDirectory(), "BSW/cache");
 
         // 创建ImageLoder配置参数
-        g config = new h(context)
-                .a(3)
-                .a()
+        ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context)
+                .threadPoolSize(3)
+                .denyCacheImageMultipleSizesInMemory()
                 // 磁盘缓存目录
-                .a(new com.a.a.a.a.a.c(cacheDir))
-                .a(new c())
-                .a(j.LIFO)
-                .b();
+                .diskCache(new UnlimitedDiskCache(cacheDir))
+                .diskCacheFileNameGenerator(new Md5FileNameGenerator())
+                .tasksProcessingOrder(QueueProcessingType.LIFO)
+                .build();
         //初始化ImageLoder
-        f.a().a(config);
+        ImageLoader.getInstance().init(config);
     }
 }

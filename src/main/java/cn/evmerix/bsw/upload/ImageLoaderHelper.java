@@ -2,8 +2,13 @@ package cn.evmerix.bsw.upload;
 
 import android.widget.ImageView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.e_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+
+import cn.evmerix.bsw.R;
 
 /**
  * Static display helpers. Each call rebuilds the options and the listener, and the static fields
@@ -12,56 +17,56 @@ import com.a.a.b.e_2;
 public class ImageLoaderHelper {
 
 
-    private static com.a.a.b.f imageLoader;
-    private static d_2 imageOptions;
-    private static com.a.a.b.a.d listener;
+    private static ImageLoader imageLoader;
+    private static DisplayImageOptions imageOptions;
+    private static ImageLoadingListener listener;
 
     /**
      * Same resource id and flags as stretchedOptions; only the scale type differs.
      */
-    public static d_2 exactOptions() {
-        imageOptions = new e_2()
-                .a(2130837561)
-                .b(2130837561)
-                .c(2130837561)
-                .a(true)
-                .b(true)
-                .a(new com.a.a.b.c.b(0)).a(com.a.a.b.a.e.EXACTLY)
-                .a();
+    public static DisplayImageOptions exactOptions() {
+        imageOptions = new DisplayImageOptions.Builder()
+                .showImageOnLoading(R.drawable.empty_photo)
+                .showImageForEmptyUri(R.drawable.empty_photo)
+                .showImageOnFail(R.drawable.empty_photo)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .displayer(new FadeInBitmapDisplayer(0)).imageScaleType(ImageScaleType.EXACTLY)
+                .build();
         return imageOptions;
     }
 
     public static void display(String url, ImageView imageView) {
         imageLoader = getImageLoader();
-        imageLoader.a(url, imageView, stretchedOptions(), createListener());
+        imageLoader.displayImage(url, imageView, stretchedOptions(), createListener());
     }
 
-    public static d_2 stretchedOptions() {
-        imageOptions = new e_2()
-                .a(2130837561)
-                .b(2130837561)
-                .c(2130837561)
-                .a(true)
-                .b(true)
-                .a(new com.a.a.b.c.b(0)).a(com.a.a.b.a.e.EXACTLY_STRETCHED)
-                .a();
+    public static DisplayImageOptions stretchedOptions() {
+        imageOptions = new DisplayImageOptions.Builder()
+                .showImageOnLoading(R.drawable.empty_photo)
+                .showImageForEmptyUri(R.drawable.empty_photo)
+                .showImageOnFail(R.drawable.empty_photo)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .displayer(new FadeInBitmapDisplayer(0)).imageScaleType(ImageScaleType.EXACTLY_STRETCHED)
+                .build();
         return imageOptions;
     }
 
     public static void displayStretched(String url, ImageView imageView) {
         imageLoader = getImageLoader();
-        imageLoader.a(url, imageView, exactOptions(), createListener());
+        imageLoader.displayImage(url, imageView, exactOptions(), createListener());
     }
 
-    public static com.a.a.b.f getImageLoader() {
-        imageLoader = com.a.a.b.f.a();
+    public static ImageLoader getImageLoader() {
+        imageLoader = ImageLoader.getInstance();
         return imageLoader;
     }
 
     /**
      * A fresh listener is created for every display call.
      */
-    public static com.a.a.b.a.d createListener() {
+    public static ImageLoadingListener createListener() {
         listener = new EmptyImageListener();
         return listener;
     }
