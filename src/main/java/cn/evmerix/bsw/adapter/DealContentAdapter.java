@@ -103,7 +103,7 @@ public class DealContentAdapter extends BaseAdapter {
 		}
 
 		// 参数1是图片地址 参数2是显示图片的控件
-		ImageLoaderHelper.displayStretched(
+		ImageLoaderHelper.displayExact(
 				((DealContentBean) this.items.get(position + 1)).getSub_image(), holder.avatar);
 
 		// 设置作者
@@ -163,7 +163,7 @@ public class DealContentAdapter extends BaseAdapter {
 				// 设置背景
 				tag.setBackgroundResource(R.drawable.deal_search_browser);
 				// 赋值到views
-				ImageLoaderHelper.displayStretched(content, tag);
+				ImageLoaderHelper.displayExact(content, tag);
 
 
 				// Adds 5 pixels above and below each image so stacked images are spaced apart.

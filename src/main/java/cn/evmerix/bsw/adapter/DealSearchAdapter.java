@@ -114,7 +114,7 @@ public class DealSearchAdapter extends BaseAdapter {
 						.get(position)).getPopularty());
 
 		// 参数1是图片地址 参数2是显示图片的控件
-		ImageLoaderHelper.displayStretched(((DealSearchBean) this.items
+		ImageLoaderHelper.displayExact(((DealSearchBean) this.items
 				.get(position)).getImage(), holder.imageView);
 
 		return newView;

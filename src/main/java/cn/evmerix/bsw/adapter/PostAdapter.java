@@ -77,7 +77,7 @@ public class PostAdapter extends BaseAdapter {
 			holder=(PostHolder)convertView.getTag();
 		}
 		try{
-			ImageLoaderHelper.displayStretched(((GemInfoAllBean)posts.get(position)).getSub_icon(), holder.avatar);
+			ImageLoaderHelper.displayExact(((GemInfoAllBean)posts.get(position)).getSub_icon(), holder.avatar);
 		}catch(Exception e){
 			// avatar loading failures are ignored
 		}
@@ -116,7 +116,7 @@ public class PostAdapter extends BaseAdapter {
 			}else if(type.equals("1")){
 				ImageView iv=new ImageView(context);
 				try{
-					ImageLoaderHelper.displayStretched(text, iv);
+					ImageLoaderHelper.displayExact(text, iv);
 					holder.content.addView(iv);
 				}catch(Exception e){
 					// images that fail to load are skipped

@@ -78,7 +78,7 @@ public class UserFriendAdapter extends BaseAdapter {
 		
 		// Only the avatar and username are filled; nameView and timeView are found but never set
 		// here.
-		ImageLoaderHelper.displayStretched(((UserMyFriendBean) this.items.get(position)).getImageUrl(), holder.avatar);
+		ImageLoaderHelper.displayExact(((UserMyFriendBean) this.items.get(position)).getImageUrl(), holder.avatar);
 
 		holder.usernameView.setText(((UserMyFriendBean) this.items.get(position)).getFusername());
 

@@ -87,7 +87,7 @@ public class UserPrivateMessageAdapter extends BaseAdapter {
 			holder = (UserPrivateViewHolder) newView.getTag();
 		}
 
-		ImageLoaderHelper.displayStretched(((UserMyPrivateBean) this.items.get(position)).getImageurl(), holder.avatar);
+		ImageLoaderHelper.displayExact(((UserMyPrivateBean) this.items.get(position)).getImageurl(), holder.avatar);
 
 		// Only the first entry of getContent() is shown, and an empty content list throws.
 		holder.contentView.setText((CharSequence) ((UserMyPrivateBean) this.items.get(position)).getContent().get(0));

@@ -86,7 +86,7 @@ public class UserPublicMessageAdapter extends BaseAdapter {
 			holder = (UserPublicViewHolder) newView.getTag();
 		}
 
-		ImageLoaderHelper.displayStretched(((UserPublicMessageBean) this.items.get(position)).getImage(), holder.avatar);
+		ImageLoaderHelper.displayExact(((UserPublicMessageBean) this.items.get(position)).getImage(), holder.avatar);
 
 		// The message is parsed as HTML, so its tags render as styling instead of showing as text.
 		holder.messageView.setText(Html.fromHtml(((UserPublicMessageBean) this.items.get(position)).getMessage()));

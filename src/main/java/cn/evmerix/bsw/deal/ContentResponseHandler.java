@@ -122,7 +122,7 @@ class ContentResponseHandler extends JsonHttpResponseHandler {
                     }
                     activity.priceView.setText(activity.dealList.get(0)
                             .getAtr_weight());
-                    ImageLoaderHelper.displayStretched(
+                    ImageLoaderHelper.displayExact(
                             activity.dealList.get(0).getMy_image(),
                             activity.avatarView);
                     activity.subtitleView.setText("浏览:"
@@ -160,7 +160,7 @@ class ContentResponseHandler extends JsonHttpResponseHandler {
                             imageCacheView.setLayoutParams(new LinearLayout.LayoutParams(
                                     LinearLayout.LayoutParams.WRAP_CONTENT,
                                     LinearLayout.LayoutParams.WRAP_CONTENT));
-                            ImageLoaderHelper.displayStretched(gemText, imageCacheView);
+                            ImageLoaderHelper.displayExact(gemText, imageCacheView);
                             imageCacheView.setPadding(10, 5, 0, 5);
                             activity.rootContainer.addView(imageCacheView);
                         } else if (gemTextType.equals("2")) {

@@ -27,7 +27,7 @@ class LookInfoHandler extends Handler {
         if (activity.items == null) {
             ToastUtil2.showToast(activity.context, "暂无数据！");
         } else {
-            ImageLoaderHelper.displayStretched(((DealLookInfoBean)activity.items.get(0)).getImage(), activity.avatarView);
+            ImageLoaderHelper.displayExact(((DealLookInfoBean)activity.items.get(0)).getImage(), activity.avatarView);
             activity.shopNameView.setText(((DealLookInfoBean)activity.items.get(0)).getShopName());
             // The banner is shown only for "1" and never hidden here, so any other value keeps its
             // current visibility.

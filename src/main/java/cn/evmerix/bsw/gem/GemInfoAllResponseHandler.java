@@ -75,7 +75,7 @@ class GemInfoAllResponseHandler extends JsonHttpResponseHandler {
 					// If the avatar cannot be shown, the default avatar resource is displayed
 					// instead.
 					try {
-						ImageLoaderHelper.displayStretched(activity.beans.get(0).getMy_icon(), activity.avatarView);
+						ImageLoaderHelper.displayExact(activity.beans.get(0).getMy_icon(), activity.avatarView);
 					} catch (Exception e2) {
 						ImageLoaderHelper.display(
 								"drawable://" + R.drawable.default_avatar,

@@ -20,7 +20,7 @@ class UserInfoHandler extends Handler {
 	public void handleMessage(Message message) {
 		activity.nameView.setText(((UserCenterBean) activity.items.get(0)).getUsername());
 		activity.postCountView.setText(((UserCenterBean) activity.items.get(0)).getAddress());
-		ImageLoaderHelper.displayStretched(((UserCenterBean) activity.items.get(0)).getImage(),
+		ImageLoaderHelper.displayExact(((UserCenterBean) activity.items.get(0)).getImage(),
 				activity.avatarView);
 	}
 }

@@ -53,7 +53,7 @@ public class ImageLoaderHelper {
         return imageOptions;
     }
 
-    public static void displayStretched(String url, ImageView imageView) {
+    public static void displayExact(String url, ImageView imageView) {
         imageLoader = getImageLoader();
         imageLoader.displayImage(url, imageView, exactOptions(), createListener());
     }

@@ -17,7 +17,7 @@ class UserCenterHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 
-		ImageLoaderHelper.displayStretched(((UserCenterBean) activity.userData
+		ImageLoaderHelper.displayExact(((UserCenterBean) activity.userData
 				.get(0)).getImage(), activity.avatar);
 		activity.nameView.setText(((UserCenterBean) activity.userData.get(0))
 				.getUsername());

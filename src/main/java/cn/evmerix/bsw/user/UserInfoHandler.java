@@ -21,7 +21,7 @@ class UserInfoHandler extends Handler {
         urlName = urlName.replace("/", "1");
 
         // 加载头像
-        ImageLoaderHelper.displayStretched(activity.userData.get(0).getImage(),
+        ImageLoaderHelper.displayExact(activity.userData.get(0).getImage(),
                 activity.avatar);
         activity.idView.setText("积分:"
                 + activity.userData.get(0).getCredits());
