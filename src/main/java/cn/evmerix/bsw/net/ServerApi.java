@@ -71,17 +71,17 @@ public class ServerApi {
 	}
 
 	public static List<UserCenterBean> getUserCenter(Context context) throws IOException {
-		JSONObject o = resultObject(get(ME + "meUserCenter.php", account(context)));
-		if (o == null)
+		JSONObject user = resultObject(get(ME + "meUserCenter.php", account(context)));
+		if (user == null)
 			return null;
 		List<UserCenterBean> list = new ArrayList<UserCenterBean>();
 		UserCenterBean bean = new UserCenterBean();
-		bean.setUsername(o.optString("username"));
-		bean.setImage(o.optString("image"));
-		bean.setAddress(o.optString("address"));
-		bean.setGroupname(o.optString("groupname"));
-		bean.setGropuid(o.optString("groupid"));
-		bean.setIsChecked(o.optString("isChecked"));
+		bean.setUsername(user.optString("username"));
+		bean.setImage(user.optString("image"));
+		bean.setAddress(user.optString("address"));
+		bean.setGroupname(user.optString("groupname"));
+		bean.setGropuid(user.optString("groupid"));
+		bean.setIsChecked(user.optString("isChecked"));
 		list.add(bean);
 		return list;
 	}
@@ -140,46 +140,46 @@ public class ServerApi {
 	}
 
 	public static List<DealIntroBean> getDealIntro(Context context, String uid) throws IOException {
-		JSONObject o = resultObject(get(DEAL + "dealShopInfo.php", uidParam(uid)));
-		if (o == null)
+		JSONObject shop = resultObject(get(DEAL + "dealShopInfo.php", uidParam(uid)));
+		if (shop == null)
 			return null;
 		List<DealIntroBean> list = new ArrayList<DealIntroBean>();
 		DealIntroBean bean = new DealIntroBean();
-		bean.setShopName(o.optString("shopName"));
-		bean.setIntroduce(o.optString("introduce"));
+		bean.setShopName(shop.optString("shopName"));
+		bean.setIntroduce(shop.optString("introduce"));
 		list.add(bean);
 		return list;
 	}
 
 	public static List<DealLookBean> getDealLookList(Context context) throws IOException {
-		JSONArray a = resultArray(get(DEAL + "dealShops.php", null));
-		if (a == null)
+		JSONArray shops = resultArray(get(DEAL + "dealShops.php", null));
+		if (shops == null)
 			return null;
 		List<DealLookBean> list = new ArrayList<DealLookBean>();
-		for (int i = 0; i < a.length(); i++) {
-			JSONObject o = a.optJSONObject(i);
+		for (int i = 0; i < shops.length(); i++) {
+			JSONObject shop = shops.optJSONObject(i);
 			DealLookBean bean = new DealLookBean();
-			bean.setUid(o.optString("uid"));
-			bean.setShopName(o.optString("shopName"));
-			bean.setCount(o.optString("count"));
-			bean.setIsUp(o.optString("isUp"));
-			bean.setIsCertified(o.optString("isCertified"));
+			bean.setUid(shop.optString("uid"));
+			bean.setShopName(shop.optString("shopName"));
+			bean.setCount(shop.optString("count"));
+			bean.setIsUp(shop.optString("isUp"));
+			bean.setIsCertified(shop.optString("isCertified"));
 			list.add(bean);
 		}
 		return list;
 	}
 
 	public static List<DealLookInfoBean> getLookInfo(Context context, String uid) throws IOException {
-		JSONObject o = resultObject(get(DEAL + "dealShopInfo.php", uidParam(uid)));
-		if (o == null)
+		JSONObject shop = resultObject(get(DEAL + "dealShopInfo.php", uidParam(uid)));
+		if (shop == null)
 			return null;
 		List<DealLookInfoBean> list = new ArrayList<DealLookInfoBean>();
 		DealLookInfoBean bean = new DealLookInfoBean();
-		bean.setShopName(o.optString("shopName"));
-		bean.setImage(o.optString("image"));
-		bean.setIsCertified(o.optString("isCertified"));
-		bean.setRegdate(o.optString("regdate"));
-		bean.setAddress(o.optString("address"));
+		bean.setShopName(shop.optString("shopName"));
+		bean.setImage(shop.optString("image"));
+		bean.setIsCertified(shop.optString("isCertified"));
+		bean.setRegdate(shop.optString("regdate"));
+		bean.setAddress(shop.optString("address"));
 		list.add(bean);
 		return list;
 	}
@@ -227,14 +227,14 @@ public class ServerApi {
 	}
 
 	private static List<GemSchoolSelectBean> parseSelectList(String body) {
-		JSONArray a = resultArray(body);
-		if (a == null)
+		JSONArray results = resultArray(body);
+		if (results == null)
 			return null;
 		List<GemSchoolSelectBean> list = new ArrayList<GemSchoolSelectBean>();
-		for (int i = 0; i < a.length(); i++) {
+		for (int i = 0; i < results.length(); i++) {
 			GemSchoolSelectBean bean = new GemSchoolSelectBean();
-			bean.setCatid(a.optJSONObject(i).optString("catid"));
-			bean.setTypelist(a.optJSONObject(i).optString("typelist"));
+			bean.setCatid(results.optJSONObject(i).optString("catid"));
+			bean.setTypelist(results.optJSONObject(i).optString("typelist"));
 			list.add(bean);
 		}
 		return list;

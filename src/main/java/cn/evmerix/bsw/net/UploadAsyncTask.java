@@ -42,10 +42,10 @@ public class UploadAsyncTask extends AsyncTask<String, String, Boolean> {
 	 */
 	protected Boolean upload(String... params) {
 		try {
-			if(controller.overwrite) {
-				MultipartUploader.uploadMultipart(GemReplyPanel.uploadUrl, controller.params, controller.file, controller.name, context, controller.overwrite);
+			if(controller.forumUpload) {
+				MultipartUploader.uploadMultipart(GemReplyPanel.uploadUrl, controller.params, controller.file, controller.name, context, controller.forumUpload);
 			} else {
-				MultipartUploader.uploadMultipart(GemReplyPanel.dealUploadUrl, controller.params, controller.file, controller.name, context, controller.overwrite);
+				MultipartUploader.uploadMultipart(GemReplyPanel.dealUploadUrl, controller.params, controller.file, controller.name, context, controller.forumUpload);
 			}
 			
 		} catch (IOException e) {
@@ -56,15 +56,15 @@ public class UploadAsyncTask extends AsyncTask<String, String, Boolean> {
 		
 	}
 	
-	protected void finishUpload(final Boolean re) {
-		super.onPostExecute(re);
+	protected void finishUpload(final Boolean success) {
+		super.onPostExecute(success);
 		controller.handler.sendEmptyMessage(102);
-		if (!re) {
+		if (!success) {
 			ToastUtil.showToast("图片上传失败，请重试", context);
 		}
 	}
 	
-	protected void onPostExecute(final Boolean re) {
-		finishUpload(re);
+	protected void onPostExecute(final Boolean success) {
+		finishUpload(success);
 	}
 }

@@ -18,18 +18,18 @@ public class UploadController {
 	File file;
 	String name;
 	Context context;
-	Boolean overwrite;
+	Boolean forumUpload;
 	
 	/**
 	 * 
 	 * 构造函数
 	 * 
 	 */
-	public UploadController(File file, String name, Context context, boolean overwrite) {
+	public UploadController(File file, String name, Context context, boolean forumUpload) {
 		this.name = name;
 		this.file = file;
 		this.context = context;
-		this.overwrite = overwrite;
+		this.forumUpload = forumUpload;
 		startUpload();
 	}
 	

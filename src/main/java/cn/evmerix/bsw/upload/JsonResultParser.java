@@ -61,15 +61,15 @@ public class JsonResultParser {
 					int size = result2.length();
 					List<GemBarChildBean> list = new ArrayList<GemBarChildBean>();
 					for (int j = 0; j < size; j++) {
-						GemBarChildBean b = new GemBarChildBean();
+						GemBarChildBean child = new GemBarChildBean();
 						JSONObject jsonObject = result2.getJSONObject(j);
 						// get().toString() takes numeric and string values alike; a missing key
 						// throws and fails the whole parse.
-						b.setFid(jsonObject.get("fid").toString());
+						child.setFid(jsonObject.get("fid").toString());
 						Log.v("fidfidfidfid", jsonObject.get("fid").toString());
-						b.setPosts(jsonObject.get("posts").toString());
-						b.setSubname(jsonObject.get("subname").toString());
-						list.add(b);
+						child.setPosts(jsonObject.get("posts").toString());
+						child.setSubname(jsonObject.get("subname").toString());
+						list.add(child);
 					}
 					bean.setList(list);
 					lList.add(bean);
@@ -107,15 +107,15 @@ public class JsonResultParser {
 					try {
 						result1 = jsonObject.getJSONObject("firstResult");
 
-						GemInfoAllBean b = new GemInfoAllBean();
-						b.setMy_titleid(result1.getString("titleid"));
-						b.setMy_viewcount(result1.getString("viewcount"));
-						b.setMy_author(result1.getString("author"));
-						b.setMy_icon(result1.getString("image"));
-						b.setMy_authorid(result1.getString("authorid"));
-						b.setMy_fid(result1.getString("fid"));
-						b.setMy_subject(result1.getString("subject"));
-						b.setMy_time(result1.getString("time"));
+						GemInfoAllBean firstPost = new GemInfoAllBean();
+						firstPost.setMy_titleid(result1.getString("titleid"));
+						firstPost.setMy_viewcount(result1.getString("viewcount"));
+						firstPost.setMy_author(result1.getString("author"));
+						firstPost.setMy_icon(result1.getString("image"));
+						firstPost.setMy_authorid(result1.getString("authorid"));
+						firstPost.setMy_fid(result1.getString("fid"));
+						firstPost.setMy_subject(result1.getString("subject"));
+						firstPost.setMy_time(result1.getString("time"));
 
 						JSONArray message = result1.getJSONArray("message");
 						// message_type and message_content stay index-aligned: entry i of each
@@ -131,10 +131,10 @@ public class JsonResultParser {
 							message_type.add(type);
 							message_content.add(content);
 						}
-						b.setMy_content(message_content);
-						b.setMy_type(message_type);
+						firstPost.setMy_content(message_content);
+						firstPost.setMy_type(message_type);
 
-						beans.add(b);
+						beans.add(firstPost);
 					} catch (Exception e) {
 					}
 				}
@@ -145,11 +145,11 @@ public class JsonResultParser {
 				JSONArray jsonArray = jsonObject.getJSONArray("subResult");
 
 				for (int i = 0; i < jsonArray.length(); i++) {
-					GemInfoAllBean bean1 = new GemInfoAllBean();
-					bean1.setSub_titleid(jsonArray.getJSONObject(i).getString(
+					GemInfoAllBean reply = new GemInfoAllBean();
+					reply.setSub_titleid(jsonArray.getJSONObject(i).getString(
 							"titleid"));
 
-					bean1.setSub_author(jsonArray.getJSONObject(i).getString(
+					reply.setSub_author(jsonArray.getJSONObject(i).getString(
 							"subauthor"));
 
 					// Reparsed from its string form, so submessage may be a nested array or array
@@ -167,16 +167,16 @@ public class JsonResultParser {
 						result_type.add(type);
 						result_content.add(content);
 					}
-					bean1.setSub_content(result_content);
-					bean1.setSub_type(result_type);
+					reply.setSub_content(result_content);
+					reply.setSub_type(result_type);
 
-					bean1.setSub_time(jsonArray.getJSONObject(i).getString(
+					reply.setSub_time(jsonArray.getJSONObject(i).getString(
 							"time"));
-					bean1.setSub_authorid(jsonArray.getJSONObject(i).getString(
+					reply.setSub_authorid(jsonArray.getJSONObject(i).getString(
 							"subauthorid"));
-					bean1.setSub_icon(jsonArray.getJSONObject(i).getString(
+					reply.setSub_icon(jsonArray.getJSONObject(i).getString(
 							"subimage"));
-					beans.add(bean1);
+					beans.add(reply);
 				}
 
 				return beans;
@@ -371,13 +371,13 @@ public class JsonResultParser {
 			JSONObject jsonTotal = new JSONObject(result);
 			status = String.valueOf(jsonTotal.getString("status"));
 			if (!status.equals("2")) {
-				JSONArray s = jsonTotal.getJSONArray("result");
+				JSONArray results = jsonTotal.getJSONArray("result");
 				List<GemHotBoardBean> lList = new ArrayList<GemHotBoardBean>();
-				for (int i = 0; i < s.length(); i++) {
+				for (int i = 0; i < results.length(); i++) {
 					GemHotBoardBean bean = new GemHotBoardBean();
-					bean.setName(s.getJSONObject(i).getString("name"));
-					bean.setPosts(s.getJSONObject(i).getString("posts"));
-					bean.setFid(s.getJSONObject(i).getString("fid"));
+					bean.setName(results.getJSONObject(i).getString("name"));
+					bean.setPosts(results.getJSONObject(i).getString("posts"));
+					bean.setFid(results.getJSONObject(i).getString("fid"));
 					lList.add(bean);
 				}
 				return lList;
@@ -397,17 +397,17 @@ public class JsonResultParser {
 			JSONObject jsonTotal = new JSONObject(result);
 			status = String.valueOf(jsonTotal.getString("status"));
 			if (!status.equals("2")) {
-				JSONArray resultz = jsonTotal.getJSONArray("result");
+				JSONArray results = jsonTotal.getJSONArray("result");
 				List<GemInfoBoardBean> lList = new ArrayList<GemInfoBoardBean>();
-				for (int i = 0; i < resultz.length(); i++) {
+				for (int i = 0; i < results.length(); i++) {
 					GemInfoBoardBean bean = new GemInfoBoardBean();
-					bean.setTitleid(resultz.getJSONObject(i).getString("titleid"));
-					bean.setUsername(resultz.getJSONObject(i)
+					bean.setTitleid(results.getJSONObject(i).getString("titleid"));
+					bean.setUsername(results.getJSONObject(i)
 							.getString("username"));
-					bean.setViewcount(resultz.getJSONObject(i).getString(
+					bean.setViewcount(results.getJSONObject(i).getString(
 							"viewcount"));
-					bean.setTitle(resultz.getJSONObject(i).getString("title"));
-					bean.setTime(resultz.getJSONObject(i).getString("time"));
+					bean.setTitle(results.getJSONObject(i).getString("title"));
+					bean.setTime(results.getJSONObject(i).getString("time"));
 					lList.add(bean);
 				}
 				return lList;
@@ -427,18 +427,18 @@ public class JsonResultParser {
 			JSONObject jsonTotal = new JSONObject(result);
 			status = String.valueOf(jsonTotal.getString("status"));
 			if (!status.equals("2")) {
-				JSONArray s = jsonTotal.getJSONArray("result");
+				JSONArray results = jsonTotal.getJSONArray("result");
 				List<GemUserSendBean> lList = new ArrayList<GemUserSendBean>();
-				for (int i = 0; i < s.length(); i++) {
+				for (int i = 0; i < results.length(); i++) {
 					GemUserSendBean bean = new GemUserSendBean();
-					bean.setAuthorid(s.getJSONObject(i).getString("authorid"));
-					bean.setDigest(s.getJSONObject(i).getString("digest"));
-					bean.setImage(s.getJSONObject(i).getString("image"));
-					bean.setReplies(s.getJSONObject(i).getString("replies"));
-					bean.setSubject(s.getJSONObject(i).getString("subject"));
-					bean.setTid(s.getJSONObject(i).getString("tid"));
-					bean.setTime(s.getJSONObject(i).getString("time"));
-					bean.setViewcount(s.getJSONObject(i).getString("viewcount"));
+					bean.setAuthorid(results.getJSONObject(i).getString("authorid"));
+					bean.setDigest(results.getJSONObject(i).getString("digest"));
+					bean.setImage(results.getJSONObject(i).getString("image"));
+					bean.setReplies(results.getJSONObject(i).getString("replies"));
+					bean.setSubject(results.getJSONObject(i).getString("subject"));
+					bean.setTid(results.getJSONObject(i).getString("tid"));
+					bean.setTime(results.getJSONObject(i).getString("time"));
+					bean.setViewcount(results.getJSONObject(i).getString("viewcount"));
 					lList.add(bean);
 				}
 				return lList;
@@ -496,12 +496,12 @@ public class JsonResultParser {
 			status = String.valueOf(jsonTotal.getString("status"));
 			if (!status.equals("2")) {
 				List<GemSchoolInfoBean> lList = new ArrayList<GemSchoolInfoBean>();
-				JSONArray p = jsonTotal.getJSONArray("result");
-				for (int i = 0; i < p.length(); i++) {
+				JSONArray results = jsonTotal.getJSONArray("result");
+				for (int i = 0; i < results.length(); i++) {
 					GemSchoolInfoBean bean = new GemSchoolInfoBean();
-					bean.setAid(p.getJSONObject(i).getString("aid"));
-					bean.setSummary(p.getJSONObject(i).getString("summary"));
-					bean.setTitle(p.getJSONObject(i).getString("title"));
+					bean.setAid(results.getJSONObject(i).getString("aid"));
+					bean.setSummary(results.getJSONObject(i).getString("summary"));
+					bean.setTitle(results.getJSONObject(i).getString("title"));
 					lList.add(bean);
 				}
 				return lList;
@@ -534,9 +534,9 @@ public class JsonResultParser {
 				// split takes a regular expression and drops trailing empty pieces; content
 				// without the marker yields one element, and empty content yields a single empty
 				// string.
-				String[] d = result1.getString("content").split("~924udrh9gkud~");
-				for (int i = 0; i < d.length; i++) {
-					contents.add(d[i]);
+				String[] parts = result1.getString("content").split("~924udrh9gkud~");
+				for (int i = 0; i < parts.length; i++) {
+					contents.add(parts[i]);
 				}
 				bean.setContents(contents);
 				bean.setTime(result1.getString("time"));

@@ -21,7 +21,7 @@ public class MultipartUploader {
      * @param params  请求参数 key为参数名 value为参数值
      * @param file    上传文件
      */
-    public static void uploadMultipart(String urlPath, Map params, File file, String md5,Context context,Boolean FLAG) throws IOException {
+    public static void uploadMultipart(String urlPath, Map params, File file, String md5,Context context,Boolean forumUpload) throws IOException {
         // A new random boundary is made per request; it must not occur in any field value or in
         // the file bytes.
         String BOUNDARY = UUID.randomUUID().toString();  //边界标志
@@ -126,7 +126,7 @@ public class MultipartUploader {
                 String resultString = new String(stringBuffer.toString().getBytes("8859_1"), "UTF-8");
                 // True sends id "1" and false sends id "2", both on "com.deal.publish.reply", like
                 // upload types 1 and 2.
-                if (FLAG) {
+                if (forumUpload) {
                     Intent intent = new Intent();
                     intent.setAction("com.deal.publish.reply");
                     intent.putExtra("img_id", resultString);

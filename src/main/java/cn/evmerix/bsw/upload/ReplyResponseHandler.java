@@ -14,8 +14,8 @@ import cn.evmerix.bsw.R;
  */
 class ReplyResponseHandler extends AsyncHttpResponseHandler {
     final ReplyImageUploader owner;
-    ReplyResponseHandler(ReplyImageUploader i){
-        owner = i;
+    ReplyResponseHandler(ReplyImageUploader uploader){
+        owner = uploader;
     }
     @Override
     public void onFailure(Throwable error, String content) {

@@ -14,8 +14,8 @@ import cn.evmerix.bsw.R;
  */
 class UploadResponseHandler extends AsyncHttpResponseHandler {
     final ImageUploader owner;
-    UploadResponseHandler(ImageUploader i){
-        owner = i;
+    UploadResponseHandler(ImageUploader uploader){
+        owner = uploader;
     }
     @Override
     public void onFailure(Throwable error, String content) {
@@ -87,21 +87,21 @@ class UploadResponseHandler extends AsyncHttpResponseHandler {
         if(owner.uploadType == 3){
             Intent intent = new Intent();
             intent.setAction("com.deal.reply");
-            intent.putExtra("img_id", content.toString());
+            intent.putExtra("img_id", content);
             intent.setPackage(owner.context.getPackageName());
             owner.context.sendBroadcast(intent);
         }
         if(owner.uploadType == 4){
             Intent intent = new Intent();
             intent.setAction("com.deal.publish.reply");
-            intent.putExtra("img_id2", content.toString());
+            intent.putExtra("img_id2", content);
             intent.setPackage(owner.context.getPackageName());
             owner.context.sendBroadcast(intent);
         }
         if(owner.uploadType == 5){
             Intent intent = new Intent();
             intent.setAction("com.deal.reply");
-            intent.putExtra("img_id", content.toString());
+            intent.putExtra("img_id", content);
             intent.setPackage(owner.context.getPackageName());
             owner.context.sendBroadcast(intent);
         }
