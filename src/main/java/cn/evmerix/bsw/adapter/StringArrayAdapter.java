@@ -16,9 +16,9 @@ public class StringArrayAdapter extends BaseAdapter {
 	private Context context;
 	private String items[];
 
-	public StringArrayAdapter(Context c, String i[]) {
-		context = c;
-		items = i;
+	public StringArrayAdapter(Context context, String items[]) {
+		this.context = context;
+		this.items = items;
 	}
 
 	@Override

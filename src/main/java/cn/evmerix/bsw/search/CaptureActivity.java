@@ -188,12 +188,12 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback 
 		viewfinderView.clearResultBitmap();
 	}
 
-	public void handleDecode(Result resultString, Bitmap barcode) {
+	public void handleDecode(Result rawResult, Bitmap barcode) {
 		inactivityTimer.onActivity();
 		playBeepAndVibrate();
-		String result = resultString.getText();
+		String result = rawResult.getText();
 		//扫码结果放到文本框中
-		resultTextView.setText(resultString.getText());
+		resultTextView.setText(rawResult.getText());
 		
 		String buttonText = "确定";
 		// Text starting with "htt" or "www" gets the browse label. OpenLinkClickListener acts only

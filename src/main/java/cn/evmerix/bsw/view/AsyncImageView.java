@@ -55,7 +55,7 @@ public class AsyncImageView extends ImageView {
         Bitmap bitmap = null;
         InputStream inputStream;
         if (fileName == null) {
-            inputStream = openStream2(url);
+            inputStream = openStream(url);
             bitmap = BitmapFactory.decodeStream(inputStream);
             inputStream.close();
         } else {
@@ -90,7 +90,7 @@ public class AsyncImageView extends ImageView {
     /**
      * Allows 25 s to connect and 90 s per read; a timeout reaches the caller as an IOException.
      */
-    private InputStream openStream2(String url) throws IOException {
+    private InputStream openStream(String url) throws IOException {
         URL domainURL = new URL(url);
         URLConnection con = domainURL.openConnection();
         con.setConnectTimeout(1000 * 25);

@@ -80,13 +80,13 @@ public class ImageCacheView extends ImageView {
 		InputStream inputStream;
 		Bitmap bitmap = null;
 		if (fileName == null) {
-			inputStream = openStream3(url);
+			inputStream = openStream(url);
 			bitmap = BitmapFactory.decodeStream(inputStream);
 			inputStream.close();
 		} else {
 			File file = new File(cacheDir + '/' + "/Cache1" + '/' + fileName);
 			if (!file.exists()) {
-				inputStream = openStream3(url);
+				inputStream = openStream(url);
 				// This copy lands at cacheDir/fileName, and the decode below reads it from there.
 				File writtenFile = writeStreamToFile(inputStream, fileName);
 				inputStream.close();
@@ -158,7 +158,7 @@ public class ImageCacheView extends ImageView {
 	/**
 	 * Same timeouts as AsyncImageView: 25 s to connect, 90 s per read.
 	 */
-	private InputStream openStream3(String url) throws IOException {
+	private InputStream openStream(String url) throws IOException {
 		URL domainURL = new URL(url);
 		URLConnection con = domainURL.openConnection();
 		con.setConnectTimeout(1000 * 25);
