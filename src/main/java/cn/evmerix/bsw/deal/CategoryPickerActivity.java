@@ -88,7 +88,7 @@ public class CategoryPickerActivity extends Activity implements
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131034276:
+            case R.id.cancel:
                 hideDialog();
                 break;
 

@@ -224,7 +224,7 @@ public class DealActivity extends TabActivity implements OnClickListener, OnChec
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		//点击Home键
-		if(keyCode == 3) {
+		if(keyCode == KeyEvent.KEYCODE_HOME) {
 			// Key code 3 is KeyEvent.KEYCODE_HOME. Every activity in ActivityStack is finished,
 			// then the process exits.
 			ActivityStack.getInstance().finishAll();
