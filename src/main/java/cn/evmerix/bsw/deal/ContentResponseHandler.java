@@ -5,7 +5,6 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.evmerix.bsw.R;
@@ -39,7 +38,7 @@ class ContentResponseHandler extends JsonHttpResponseHandler {
     public void onFailure(Throwable error, String content) {
         // The failure text is matched exactly against fixed strings to pick a toast; any other
         // text counts as a server error.
-        if (content.toString().equals("socket time out")) {
+        if (content.equals("socket time out")) {
             ToastUtil.showResourceToast(R.string.com_net_outime,
                     activity.context);
         } else if (content.equals("can't resolve host")) {
@@ -202,8 +201,8 @@ class ContentResponseHandler extends JsonHttpResponseHandler {
                     }
                     activity.adapter = new DealContentAdapter(activity.context,
                             activity.dealList);
-                    ((ListView) activity.listView
-                            .getRefreshableView()).addHeaderView(activity.headerView);
+                    activity.listView
+                            .getRefreshableView().addHeaderView(activity.headerView);
                     activity.listView.setAdapter(activity.adapter);
                     // The raw response is broadcast under two actions so other screens listening
                     // for them can parse the same data.

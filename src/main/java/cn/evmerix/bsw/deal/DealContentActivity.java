@@ -224,7 +224,7 @@ public class DealContentActivity extends Activity implements OnClickListener, On
 		    String name = f.getName().toLowerCase();
 		    if(name.endsWith(".png") || name.endsWith(".jpg") || name.endsWith(".jpeg")) {
 		    	PrefsStore.init(context);
-		    	String filename = PrefsStore.getUid() + "_" + ((DealContentBean) dealList.get(0)).getMy_titleid();
+		    	String filename = PrefsStore.getUid() + "_" + dealList.get(0).getMy_titleid();
 		    	
 		    	// Same pick flow as in DealActivity, with 3 passed to the uploader instead of 5.
 		    	new ImageUploader(path, context, 3);
@@ -248,9 +248,9 @@ public class DealContentActivity extends Activity implements OnClickListener, On
 				PrefsStore.init(context);
 				// Requires dealList to hold at least one item. Before loading it is null or empty
 				// and this throws.
-				String fid = ((DealContentBean) dealList.get(0)).getMy_fid();
-				String tid = ((DealContentBean) dealList.get(0)).getMy_titleid();
-				String author = ((DealContentBean) dealList.get(0)).getMy_author();
+				String fid = dealList.get(0).getMy_fid();
+				String tid = dealList.get(0).getMy_titleid();
+				String author = dealList.get(0).getMy_author();
 				//检查用户是否登录
 				if(!PrefsStore.getKey().equals("")) {
 					//显示回复对话框

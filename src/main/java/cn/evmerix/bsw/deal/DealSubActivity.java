@@ -227,9 +227,8 @@ public class DealSubActivity extends Activity implements View.OnClickListener {
 			useServiceId = "2";
 			break;
 		case R.id.edt_province:
-			CategoryPickerActivity province = new CategoryPickerActivity(context,
-					provinceHandler);
-			province.showDialog();
+			new CategoryPickerActivity(context,
+					provinceHandler).showDialog();
 			break;
 		case R.id.btn_publish:
 			submitDeal();

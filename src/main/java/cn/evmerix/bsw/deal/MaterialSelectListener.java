@@ -20,7 +20,6 @@ class MaterialSelectListener implements AdapterView.OnItemSelectedListener {
 
 	public void onItemSelected(AdapterView<?> parent, View view, int pos,
 			long id) {
-		Spinner materailTwoSpinner2 = activity.materialTwoSpinner;
 		Spinner spinner = (Spinner) parent;
 		String item = (String) spinner.getItemAtPosition(pos);
 		// For a label not matched below, the metal list is shown and materialId is "0".
@@ -99,7 +98,7 @@ class MaterialSelectListener implements AdapterView.OnItemSelectedListener {
 		adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		// Setting a new adapter makes the spinner report a position again after layout, so
 		// materialTwoId follows the new list without a tap.
-		materailTwoSpinner2.setAdapter(adapter);
+		activity.materialTwoSpinner.setAdapter(adapter);
 		// A new listener is attached on every first-level change. It reads materialIndex at
 		// selection time, so it uses the index set above.
 		activity.materialTwoSpinner
