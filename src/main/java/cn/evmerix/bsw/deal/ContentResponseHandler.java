@@ -86,40 +86,40 @@ class ContentResponseHandler extends JsonHttpResponseHandler {
                     // at least one item.
                     activity.dealList = JsonResultParser.parseDealContent(
                             response.toString(), activity.context, false);
-                    activity.sellerView = (TextView) activity.headerView
+                    activity.sizeView = (TextView) activity.headerView
                             .findViewById(R.id.gem_seller);
-                    activity.qqView = (TextView) activity.headerView
+                    activity.priceView = (TextView) activity.headerView
                             .findViewById(R.id.gem_qq);
-                    activity.priceLabelView = (TextView) activity.headerView
+                    activity.provinceView = (TextView) activity.headerView
                             .findViewById(R.id.price_label);
-                    activity.stockView = (TextView) activity.headerView
+                    activity.certificateView = (TextView) activity.headerView
                             .findViewById(R.id.gem_stock);
-                    activity.dateView = (TextView) activity.headerView.findViewById(R.id.gem_date);
+                    activity.treatmentView = (TextView) activity.headerView.findViewById(R.id.gem_date);
                     activity.contactView = (TextView) activity.headerView
                             .findViewById(R.id.gem_contact);
                     Log.v("DealContentActivity", activity.dealList.toString());
 
-                    activity.sellerView.setText(activity.dealList.get(0)
+                    activity.sizeView.setText(activity.dealList.get(0)
                             .getAtr_size());
-                    activity.qqView.setText("￥"
+                    activity.priceView.setText("￥"
                             + activity.dealList.get(0).getAtr_price());
-                    activity.priceLabelView.setText(activity.dealList.get(0)
+                    activity.provinceView.setText(activity.dealList.get(0)
                             .getAtr_province());
-                    activity.stockView.setText(activity.dealList.get(0)
+                    activity.certificateView.setText(activity.dealList.get(0)
                             .getAtr_certificate());
                     // Treatment codes "1", "2" and "3" map to three fixed labels; any other value
-                    // leaves the date view text unchanged.
+                    // leaves the treatment view text unchanged.
                     if (activity.dealList.get(0).getAtr_treatment()
                             .equals("1")) {
-                        activity.dateView.setText("有");
+                        activity.treatmentView.setText("有");
                     } else if (activity.dealList.get(0)
                             .getAtr_treatment().equals("2")) {
-                        activity.dateView.setText("无");
+                        activity.treatmentView.setText("无");
                     } else if (activity.dealList.get(0)
                             .getAtr_treatment().equals("3")) {
-                        activity.dateView.setText("不详");
+                        activity.treatmentView.setText("不详");
                     }
-                    activity.priceView.setText(activity.dealList.get(0)
+                    activity.weightView.setText(activity.dealList.get(0)
                             .getAtr_weight());
                     ImageLoaderHelper.displayExact(
                             activity.dealList.get(0).getMy_image(),
@@ -128,9 +128,9 @@ class ContentResponseHandler extends JsonHttpResponseHandler {
                             + activity.dealList.get(0).getMy_viewcount());
                     activity.titleView.setText(activity.dealList.get(0)
                             .getMy_subject());
-                    activity.gemLabelView.setText(activity.dealList
+                    activity.authorView.setText(activity.dealList
                             .get(0).getMy_author());
-                    activity.gemCountView.setText("发布日期:"
+                    activity.timeView.setText("发布日期:"
                             + activity.dealList.get(0).getMy_time());
                     // my_type and my_content are parallel lists indexed together. Type "0" adds
                     // plain text, "1" an image, "2" a framed quote; other types add nothing.
