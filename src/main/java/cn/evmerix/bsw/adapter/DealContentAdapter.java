@@ -156,19 +156,19 @@ public class DealContentAdapter extends BaseAdapter {
 				holder.textContainer.addView(textView);
 			} else if (type.equals("1")) {
 				// 图片
-				ImageCacheView tag = new ImageCacheView(this.context);
+				ImageCacheView imageView = new ImageCacheView(this.context);
 
 				content.replace(":", ".").replace("/", "1");
 
 				// 设置背景
-				tag.setBackgroundResource(R.drawable.deal_search_browser);
+				imageView.setBackgroundResource(R.drawable.deal_search_browser);
 				// 赋值到views
-				ImageLoaderHelper.displayExact(content, tag);
+				ImageLoaderHelper.displayExact(content, imageView);
 
 
 				// Adds 5 pixels above and below each image so stacked images are spaced apart.
-				tag.setPadding(0, 5, 0, 5);
-				holder.imageContainer.addView(tag);
+				imageView.setPadding(0, 5, 0, 5);
+				holder.imageContainer.addView(imageView);
 			} else if (type.equals("2")) {
 				TextView textView = new TextView(this.context);
 				

@@ -17,9 +17,9 @@ public class DealLookAdapter extends BaseAdapter {
 	private Context context;
 	private List items;
 
-	public DealLookAdapter(Context c, List i) {
-		context = c;
-		items = i;
+	public DealLookAdapter(Context context, List items) {
+		this.context = context;
+		this.items = items;
 	}
 
 	@Override

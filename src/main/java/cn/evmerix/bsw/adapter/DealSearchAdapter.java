@@ -22,9 +22,9 @@ public class DealSearchAdapter extends BaseAdapter {
 	private Context context;
 	private List items;
 
-	public DealSearchAdapter(Context c, List i) {
-		context = c;
-		items = i;
+	public DealSearchAdapter(Context context, List items) {
+		this.context = context;
+		this.items = items;
 	}
 
 	/**

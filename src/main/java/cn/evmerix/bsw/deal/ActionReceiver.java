@@ -17,13 +17,13 @@ class ActionReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        String timeStamp = intent.getStringExtra("r_tid");
-        String type = intent.getStringExtra("r_fid");
-        String content = intent.getStringExtra("r_author");
+        String tid = intent.getStringExtra("r_tid");
+        String fid = intent.getStringExtra("r_fid");
+        String author = intent.getStringExtra("r_author");
         int actionId = intent.getIntExtra("switch_id", 0);
         switch (actionId) {
             case 1:
-                new DealReplyDialog(activity, type, timeStamp, content, null, 0)
+                new DealReplyDialog(activity, fid, tid, author, null, 0)
                         .displayDialog();
                 break;
         }

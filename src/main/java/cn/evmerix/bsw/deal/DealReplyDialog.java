@@ -77,15 +77,15 @@ public class DealReplyDialog extends Activity implements View.OnClickListener,
 		// The back key and a touch outside close it as 取消 does.
 		this.dialog.setOnCancelListener(this);
 		imageReceiver = new ImageIdReceiver(this);
-		IntentFilter i = new IntentFilter();
-		i.addAction("com.deal.reply");
+		IntentFilter filter = new IntentFilter();
+		filter.addAction("com.deal.reply");
 		// From API 33 a receiver registered at runtime must say whether it is exported.
 		// RECEIVER_NOT_EXPORTED limits "com.deal.reply" to broadcasts from this app.
 		if (Build.VERSION.SDK_INT >= 33) {
-			context.registerReceiver(imageReceiver, i,
+			context.registerReceiver(imageReceiver, filter,
 					Context.RECEIVER_NOT_EXPORTED);
 		} else {
-			context.registerReceiver(imageReceiver, i);
+			context.registerReceiver(imageReceiver, filter);
 		}
 		findViews();
 		bindListeners();

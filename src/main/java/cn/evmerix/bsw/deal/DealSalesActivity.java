@@ -80,7 +80,7 @@ public class DealSalesActivity extends Activity implements
 		loadData();
 	}
 
-	public void onItemClick(AdapterView arg0, View arg1, int position, long arg3) {
+	public void onItemClick(AdapterView parent, View view, int position, long id) {
 		Intent intent = new Intent(context, DealActivity.class);
 		// List positions are one ahead of dealList indexes, so the first data row (position 1)
 		// reads element 0.

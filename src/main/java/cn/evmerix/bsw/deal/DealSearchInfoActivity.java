@@ -62,7 +62,7 @@ public class DealSearchInfoActivity extends Activity implements
 		progressBar = (ProgressBar) findViewById(R.id.pb_common);
 		listView = (PullToRefreshListView) findViewById(R.id.dealListView);
 
-		sort = (TextView) findViewById(R.id.tv_title);
+		titleView = (TextView) findViewById(R.id.tv_title);
 		moreButton = (Button) findViewById(R.id.ib_more);
 		moreButton.setVisibility(View.VISIBLE);
 	}
@@ -78,7 +78,7 @@ public class DealSearchInfoActivity extends Activity implements
 		moreButton.setOnClickListener(new LoginOrSubmitClickListener(this));
 	}
 
-	private TextView sort;
+	private TextView titleView;
 	private List qList;
 
 	private String[] sortNames;
@@ -128,7 +128,7 @@ public class DealSearchInfoActivity extends Activity implements
 
 		// The popup's top sits 70 px below the title's bottom edge. For example, a title bottom of
 		// 50 places it at y = 120. It is centred horizontally with an x offset of 0.
-		int locationY = 70 + sort.getBottom();
+		int locationY = 70 + titleView.getBottom();
 		int locationX = getWindowManager().getDefaultDisplay().getWidth() / 2;
 		popupWindow.setAnimationStyle(android.R.style.Animation_Dialog);
 		popupWindow.showAtLocation((View) findViewById(R.id.llMain), Gravity.TOP
@@ -324,7 +324,7 @@ public class DealSearchInfoActivity extends Activity implements
 	 * Positions are one ahead of dealList indexes, so the first data row (position 1) reads
 	 * element 0.
 	 */
-	public void onItemClick(AdapterView arg0, View arg1, int position, long arg3) {
+	public void onItemClick(AdapterView parent, View view, int position, long id) {
 		Intent intent = new Intent(context, DealActivity.class);
 		intent.putExtra("tid",
 				((DealSearchBean) dealList.get(position - 1)).getTid());

@@ -63,7 +63,7 @@ public class DealSubActivity extends Activity implements View.OnClickListener {
 
 	String imageUrl = "";
 	List pendingItems;
-	boolean pendingFlag;
+	boolean submitSuccess;
 	String pendingText;
 	String[] colorStoneArray, organicArray, treatmentArray, statusValues,
 			antiqueArray, metalArray, diamondArray, jadeArray, shapeValues,
@@ -432,11 +432,11 @@ public class DealSubActivity extends Activity implements View.OnClickListener {
 			// A RESULT_OK with no data returns without changing anything.
 			if (data == null)
 				return;
-			Uri mImageCaptureUri = data.getData();
+			Uri imageUri = data.getData();
 			// The picker returns a content URI. The DATA column turns it into a file path, which
 			// the extension check and the uploader need.
 			String[] proj = { MediaStore.Images.Media.DATA };
-			Cursor cursor = getContentResolver().query(mImageCaptureUri, proj,
+			Cursor cursor = getContentResolver().query(imageUri, proj,
 					null, null, null);
 			String imagePath = null;
 			if (cursor != null && cursor.moveToFirst()) {
@@ -447,9 +447,9 @@ public class DealSubActivity extends Activity implements View.OnClickListener {
 				cursor.close();
 			}
 			// No cursor, no row or no path takes the wrong-picture branch below.
-			File im = new File(imagePath == null ? "" : imagePath);
+			File imageFile = new File(imagePath == null ? "" : imagePath);
 			// The suffix check ignores case, so "photo.JPG" or "photo.jpeg" is accepted.
-			String name = im.getName().toLowerCase();
+			String name = imageFile.getName().toLowerCase();
 			if (!(name.endsWith(".png") || name.endsWith(".jpg") || name.endsWith(".jpeg"))) {
 				ToastUtil2.showToast(context, "请选择正确图片！");
 			}
@@ -461,7 +461,7 @@ public class DealSubActivity extends Activity implements View.OnClickListener {
 					EditText tempEditText = new EditText(context);
 					AlertDialog dialog = new AlertDialog.Builder(context).setMessage("请输入图片名称")
 							.setView(tempEditText)
-							.setPositiveButton("确定", new SaveNamedImageListener(this, tempEditText, im))
+							.setPositiveButton("确定", new SaveNamedImageListener(this, tempEditText, imageFile))
 							.setNegativeButton("取消", new DismissClickListener(this)).create();
 					dialog.show();
 				}else{

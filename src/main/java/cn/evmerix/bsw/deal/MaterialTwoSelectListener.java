@@ -17,8 +17,8 @@ class MaterialTwoSelectListener implements AdapterView.OnItemSelectedListener {
 		parentListener = materialSelectListener;
 	}
 
-	public void onItemSelected(AdapterView<?> parent, View arg1, int pos,
-			long arg3) {
+	public void onItemSelected(AdapterView<?> parent, View view, int pos,
+			long id) {
 		Spinner spinner = (Spinner) parent;
 		String item = (String) spinner.getItemAtPosition(pos);
 		// materialIndex 0, before any first-level choice, matches no case and leaves materialTwoId

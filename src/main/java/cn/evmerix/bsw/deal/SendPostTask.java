@@ -23,9 +23,9 @@ public class SendPostTask extends AsyncTask<String, Void, Boolean> {
 
     protected Boolean sendInBackground(String... string) {
         try {
-            // The outcome is stored on the activity, not returned; if the call throws, pendingFlag
+            // The outcome is stored on the activity, not returned; if the call throws, submitSuccess
             // keeps its previous value.
-            activity.pendingFlag = ServerApi.submitDeal(context, activity.itemBean);
+            activity.submitSuccess = ServerApi.submitDeal(context, activity.itemBean);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -36,7 +36,7 @@ public class SendPostTask extends AsyncTask<String, Void, Boolean> {
         super.onPostExecute(result);
         // Message 102 follows a true flag and 103 a false one; the task's own Boolean result is
         // not consulted.
-        if (activity.pendingFlag) {
+        if (activity.submitSuccess) {
             activity.submitHandler.sendEmptyMessage(102);
         } else {
             activity.submitHandler.sendEmptyMessage(103);
