@@ -80,7 +80,7 @@ public class BarAdapter extends BaseExpandableListAdapter {
 		View view=inflater.inflate(R.layout.expand_relativelayout, null);
 		ImageView iv=(ImageView)view.findViewById(R.id.live);
 		ImageButton button=(ImageButton)view.findViewById(R.id.post_item_head_avatar);
-		TextView tv=(TextView)view.findViewById(2131034256);
+		TextView tv=(TextView)view.findViewById(R.id.group);
 		Button enterButton=(Button)view.findViewById(R.id.enter);
 		
 		tv.setText(((GemBarBean)groups.get(groupPosition)).getForumname());

@@ -60,7 +60,7 @@ public class UserSendAdapter extends BaseAdapter {
 			convertView=View.inflate(context, R.layout.user_send_item, null);
 			holder.subject=(TextView)convertView.findViewById(R.id.title);
 			holder.time=(TextView)convertView.findViewById(R.id.time);
-			holder.replies=(TextView)convertView.findViewById(2131034283);
+			holder.replies=(TextView)convertView.findViewById(R.id.comment);
 			holder.viewCount=(TextView)convertView.findViewById(R.id.view_count);
 			holder.avatar=(AsyncImageView)convertView.findViewById(R.id.avatar);
 			holder.digestIcon=(ImageView)convertView.findViewById(R.id.live);
