@@ -61,13 +61,13 @@ public class GemInfoActivity extends TabActivity implements OnClickListener,
 		firstRadio = (RadioButton) findViewById(R.id.gem_info_radiobutton_1);
 		backButton.setOnClickListener(this);
 		replyButton.setOnClickListener(this);
-		Intent it = new Intent(this, GemInfoAllActivity.class);
-		it.putExtra("bool", true);
-		tabHost.addTab(tabHost.newTabSpec("ONE").setIndicator("ONE").setContent(it));
-		Intent its = new Intent(this, GemInfoAllActivity.class);
-		its.putExtra("bool", false);
+		Intent allIntent = new Intent(this, GemInfoAllActivity.class);
+		allIntent.putExtra("bool", true);
+		tabHost.addTab(tabHost.newTabSpec("ONE").setIndicator("ONE").setContent(allIntent));
+		Intent authorOnlyIntent = new Intent(this, GemInfoAllActivity.class);
+		authorOnlyIntent.putExtra("bool", false);
 		tabHost.addTab(tabHost.newTabSpec("TWO").setIndicator("TWO").setContent(
-						its));
+						authorOnlyIntent));
 		firstRadio.setChecked(true);
 		radioGroup = (RadioGroup) findViewById(R.id.top_menu);
 		radioGroup.setOnCheckedChangeListener(this);
@@ -103,8 +103,8 @@ public class GemInfoActivity extends TabActivity implements OnClickListener,
 		}
 	}
 	
-	public void onCheckedChanged(RadioGroup group, int position) {
-		switch (position) {
+	public void onCheckedChanged(RadioGroup group, int checkedId) {
+		switch (checkedId) {
 		case R.id.gem_info_radiobutton_1:
 			tabHost.setCurrentTabByTag("ONE");
 			break;

@@ -58,7 +58,7 @@ public class GemInfoAllActivity extends Activity implements View.OnClickListener
 	private LinearLayout actionsLayout;
 	int page = 1;
 	Context context;
-	private Boolean isMine;
+	private Boolean showAll;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState){
@@ -68,7 +68,7 @@ public class GemInfoAllActivity extends Activity implements View.OnClickListener
 
 		initViews();
 
-		isMine=this.getIntent().getBooleanExtra("bool", true);
+		showAll=this.getIntent().getBooleanExtra("bool", true);
 		context=this;
 		bindListeners();
 
@@ -116,7 +116,7 @@ public class GemInfoAllActivity extends Activity implements View.OnClickListener
 		}catch (Exception e){
 			params.put("limit",String.valueOf(0));
 		}
-			if (isMine){
+			if (showAll){
 				String url_1="http://www.forumhost.example/source/plugin/mobile/bbs/bbsThreadContent.php?";
 				HttpHelper.get(url_1,params,new GemInfoAllResponseHandler(GemInfoAllActivity.this,isAppend));
 			}else{

@@ -57,15 +57,15 @@ public class GemInfoBoardActivity extends TabActivity implements
 	public void setupTabs() {
 		tabHost = getTabHost();
 		firstTabButton.setChecked(true);
-		Intent topic_intent = new Intent(this, GemInfoBoardNewActivity.class);
-		topic_intent.putExtra("bool",true);
+		Intent latestIntent = new Intent(this, GemInfoBoardNewActivity.class);
+		latestIntent.putExtra("bool",true);
 		tabHost.addTab(tabHost.newTabSpec("ONE").setIndicator("ONE")
-				.setContent(topic_intent));
+				.setContent(latestIntent));
 
-		Intent file_intent = new Intent(this, GemInfoBoardNewActivity.class);
-		file_intent.putExtra("bool",false);
+		Intent digestIntent = new Intent(this, GemInfoBoardNewActivity.class);
+		digestIntent.putExtra("bool",false);
 		tabHost.addTab(tabHost.newTabSpec("TWO").setIndicator("TWO")
-				.setContent(file_intent));
+				.setContent(digestIntent));
 		tabGroup = (RadioGroup) findViewById(R.id.tab_top);
 		tabGroup.setOnCheckedChangeListener(this);
 	}

@@ -33,7 +33,7 @@ public class GemInfoBoardNewActivity extends Activity implements
 	GemInfoBoardAdapter adapter;
 
 	private int pageSize = 50;
-	private boolean showMyPosts;
+	private boolean showLatest;
 	int page = 1;
 	Context context;
 	protected static final String logTag = null;
@@ -46,7 +46,7 @@ public class GemInfoBoardNewActivity extends Activity implements
 		ActivityStack.getInstance().addActivity(GemInfoBoardNewActivity.this);
 		context = this;
 		Intent intent = getIntent();
-		showMyPosts = intent.getBooleanExtra("bool", true);
+		showLatest = intent.getBooleanExtra("bool", true);
 		initViews();
 		bindListeners();
 
@@ -66,7 +66,7 @@ public class GemInfoBoardNewActivity extends Activity implements
 	final void loadThreads() {
 		RequestParams params = new RequestParams();
 		params.put("fid", GemInfoBoardActivity.boardFid);
-		if (showMyPosts == true) {
+		if (showLatest == true) {
 			params.put("type", "1");
 		} else {
 			params.put("type", "2");

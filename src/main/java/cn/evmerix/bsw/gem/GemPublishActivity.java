@@ -43,7 +43,7 @@ public class GemPublishActivity extends Activity implements View.OnClickListener
 	Context context;
 	String subBoardFid = "";
 	ProgressDialog progressDialog;
-	boolean hasPicture;
+	boolean published;
 	GemPublishImageReceiver publishTipReceiver;
 	GemPublishForumReceiver boardSelectReceiver;
 

@@ -27,9 +27,9 @@ class GemPublishHandler extends Handler{
 			activity.boardView.setText(name);		
 			break;
 		case 102:
-			// hasPicture holds the result of publishPost, so it decides success. Only success
+			// published holds the result of publishPost, so it decides success. Only success
 			// closes the activity.
-			if(activity.hasPicture){
+			if(activity.published){
 				ToastUtil2.showToast(activity.context, "发送成功！");
 				activity.finish();
 			}

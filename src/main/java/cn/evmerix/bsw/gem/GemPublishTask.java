@@ -29,12 +29,12 @@ public class GemPublishTask extends AsyncTask<String, Integer, Boolean>{
 	  protected Boolean submitPost(String... keys) {
 	        try {
 	        	// Reads content, title and subBoardFid from the activity on a background thread;
-	        	// the outcome lands in hasPicture.
-	        	activity.hasPicture = ServerApi.publishPost(context,activity.content, activity.title, activity.subBoardFid);
+	        	// the outcome lands in published.
+	        	activity.published = ServerApi.publishPost(context,activity.content, activity.title, activity.subBoardFid);
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
-	        // Always true; after an IOException, hasPicture keeps its earlier value, and the
+	        // Always true; after an IOException, published keeps its earlier value, and the
 	        // handler reads that value as the outcome.
 	        return true;
 	    }

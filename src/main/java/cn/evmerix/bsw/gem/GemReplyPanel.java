@@ -46,7 +46,7 @@ public class GemReplyPanel extends Activity implements View.OnClickListener,
 	Handler handler=new SendMessageHandler(GemReplyPanel.this);
 
 	Context context;
-	int type;
+	int quotedPosition;
 	List items;
 	List<String> results;
 	boolean uploadSucceeded;
@@ -57,9 +57,9 @@ public class GemReplyPanel extends Activity implements View.OnClickListener,
 	Dialog dialog;
 	ProgressDialog progressDialog;
 	
-	public GemReplyPanel(Context context, String fid,String tid,String author, List items, int type) {
+	public GemReplyPanel(Context context, String fid,String tid,String author, List items, int quotedPosition) {
 		this.context = context;
-		this.type = type;
+		this.quotedPosition = quotedPosition;
 		// results is created only when items is given; with null items, both stay null.
 		if (items != null) {
 			this.items = items;

@@ -71,15 +71,15 @@ public class GemUserActivity extends TabActivity implements View.OnClickListener
 		mySendButton.setOnClickListener(this);
 		backButton.setOnClickListener(this);
 		avatarView= (AsyncImageView) findViewById(R.id.gem_user_avatar);
-		Intent topic_intent = new Intent(this, GemUserPublishActivity.class);
-		topic_intent.putExtra("bool", true);
+		Intent postedIntent = new Intent(this, GemUserPublishActivity.class);
+		postedIntent.putExtra("bool", true);
 		tabHost.addTab(tabHost.newTabSpec("ONE").setIndicator("ONE")
-				.setContent(topic_intent));
+				.setContent(postedIntent));
 
-		Intent file_intent = new Intent(this, GemUserPublishActivity.class);
-		file_intent.putExtra("bool",false);
+		Intent joinedIntent = new Intent(this, GemUserPublishActivity.class);
+		joinedIntent.putExtra("bool",false);
 		tabHost.addTab(tabHost.newTabSpec("TWO").setIndicator("TWO")
-				.setContent(file_intent));
+				.setContent(joinedIntent));
 
 		tabGroup = (RadioGroup) findViewById(R.id.tab_top);
 		firstTabButton.setChecked(true);

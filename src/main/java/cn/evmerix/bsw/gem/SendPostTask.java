@@ -41,13 +41,13 @@ public class SendPostTask extends AsyncTask<String, Void, Boolean> {
 				// thread id, first content line), the typed text, the fixed signature, and the
 				// image ids.
 				message = "[quote][size=2][color=#999999]"
-						+ ((GemInfoAllBean) activity.items.get(activity.type)).getSub_author()
-						+ "发表于" + ((GemInfoAllBean) activity.items.get(activity.type)).getSub_time()
+						+ ((GemInfoAllBean) activity.items.get(activity.quotedPosition)).getSub_author()
+						+ "发表于" + ((GemInfoAllBean) activity.items.get(activity.quotedPosition)).getSub_time()
 						+ "[/color] [url=forum.php?mod=redirect[s9x5w6k3]goto=findpost[s9x5w6k3]pid="
-						+ ((GemInfoAllBean) activity.items.get(activity.type)).getSub_titleid()
+						+ ((GemInfoAllBean) activity.items.get(activity.quotedPosition)).getSub_titleid()
 						+ "[s9x5w6k3]ptid=" + activity.tid
 						+ "][img]static/image/common/back.gif[/img][/url]"
-						+ "[/size]\n"+(String) ((GemInfoAllBean) activity.items.get(activity.type)).getSub_content().get(0)+"[/quote]\n"+message + "\n[color=Red]本消息来自[/color][color=#000000][b]【宝石网Android客户端】[/b][/color]"+attachId;
+						+ "[/size]\n"+(String) ((GemInfoAllBean) activity.items.get(activity.quotedPosition)).getSub_content().get(0)+"[/quote]\n"+message + "\n[color=Red]本消息来自[/color][color=#000000][b]【宝石网Android客户端】[/b][/color]"+attachId;
 			}else{
 				message = activity.messageEdit.getText().toString()
 						+ "\n[color=Red]本消息来自[/color][color=#000000][b]【宝石网Android客户端】[/b][/color]";
