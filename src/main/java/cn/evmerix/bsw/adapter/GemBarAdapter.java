@@ -25,9 +25,9 @@ public class GemBarAdapter extends BaseExpandableListAdapter {
 	List groups;
 	LayoutInflater inflater;
 
-	public GemBarAdapter(Context c, List g) {
-		context = c;
-		groups = g;
+	public GemBarAdapter(Context context, List groups) {
+		this.context = context;
+		this.groups = groups;
 		inflater = LayoutInflater.from(context);
 	}
 

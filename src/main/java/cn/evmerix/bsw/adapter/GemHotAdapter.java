@@ -19,9 +19,9 @@ public class GemHotAdapter extends BaseAdapter {
 	private Context context;
 	private List items;
 
-	public GemHotAdapter(Context c, List i) {
-		context = c;
-		items = i;
+	public GemHotAdapter(Context context, List items) {
+		this.context = context;
+		this.items = items;
 	}
 
 	/**

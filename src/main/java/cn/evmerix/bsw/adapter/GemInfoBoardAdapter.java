@@ -20,9 +20,9 @@ public class GemInfoBoardAdapter extends BaseAdapter {
 	private Context context;
 	private List items;
 
-	public GemInfoBoardAdapter(Context c, List i) {
-		context = c;
-		items = i;
+	public GemInfoBoardAdapter(Context context, List items) {
+		this.context = context;
+		this.items = items;
 	}
 
 	/**

@@ -85,9 +85,9 @@ public class GemHotActivity extends Activity implements OnItemClickListener {
 	}
 
 	@Override
-	public void onItemClick(AdapterView arg0, View arg1, int arg2, long arg3) {
+	public void onItemClick(AdapterView parent, View view, int position, long id) {
 		Intent intent = new Intent(this, GemInfoActivity.class);
-		lastTid = ((GemHotBean)items.get(arg2 - 1)).getTitleid();
+		lastTid = ((GemHotBean)items.get(position - 1)).getTitleid();
 		intent.putExtra("tid", lastTid);
 		startActivity(intent);
 	}

@@ -63,10 +63,10 @@ public class GemHotBoardActivity extends Activity implements
 		startLoad();
 	}
 
-	public void onItemClick(AdapterView arg0, View arg1, int arg2, long arg3) {
+	public void onItemClick(AdapterView parent, View view, int position, long id) {
 		Intent intent = new Intent(context, GemInfoBoardActivity.class);
-		intent.putExtra("fid", ((GemHotBoardBean)boards.get(arg2)).getFid());
-		intent.putExtra("title", ((GemHotBoardBean)boards.get(arg2)).getName());
+		intent.putExtra("fid", ((GemHotBoardBean)boards.get(position)).getFid());
+		intent.putExtra("title", ((GemHotBoardBean)boards.get(position)).getName());
 		startActivity(intent);
 	}
 

@@ -63,15 +63,15 @@ class GemHotResponseHandler extends JsonHttpResponseHandler{
 				activity.progressBar.setVisibility(View.GONE);
 				activity.listView.setVisibility(View.VISIBLE);
 				if(loadMore){
-					List items2 = new ArrayList();
-					items2 = JsonResultParser.parseGemHotList(response.toString(), activity.context);
+					List moreItems = new ArrayList();
+					moreItems = JsonResultParser.parseGemHotList(response.toString(), activity.context);
 					// An empty page shows a "no more" toast and returns before page advances and
 					// before super.onSuccess runs.
-					if(items2.size()==0){
+					if(moreItems.size()==0){
 						ToastUtil.showToast("没有更多", activity.context);
 						return ;
 					}
-					activity.adapter.appendItems(items2);
+					activity.adapter.appendItems(moreItems);
 					// page advances only after a non-empty page has been appended.
 					activity.page++;
 				}else{

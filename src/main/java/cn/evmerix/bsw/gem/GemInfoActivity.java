@@ -191,8 +191,8 @@ public class GemInfoActivity extends TabActivity implements OnClickListener,
 		registerReceiver(statusReceiver, filter);
 		
 		updateReceiver = new GemInfoUpdateReceiver(this);
-		IntentFilter filter1 = new IntentFilter();
-		filter1.addAction("updata_list");
-		registerReceiver(updateReceiver, filter1);
+		IntentFilter updateFilter = new IntentFilter();
+		updateFilter.addAction("updata_list");
+		registerReceiver(updateReceiver, updateFilter);
 	}
 }

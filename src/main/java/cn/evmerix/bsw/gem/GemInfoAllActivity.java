@@ -161,8 +161,8 @@ public class GemInfoAllActivity extends Activity implements View.OnClickListener
 	public void onClick(View view){
 		switch (view.getId()) {
 			case R.id.gem_user_avatar:
-				Intent intent1=new Intent(context,GemUserActivity.class);
-				startActivity(intent1);
+				Intent intent=new Intent(context,GemUserActivity.class);
+				startActivity(intent);
 				break;
 			case R.id.reply:
 				PrefsStore.init(context);

@@ -55,16 +55,16 @@ class GemInfoBoardResponseHandler extends JsonHttpResponseHandler {
 				activity.progressBar.setVisibility(View.GONE);
 				activity.listView.setVisibility(View.VISIBLE);
 				if (loadMore) {
-					List items2 = new ArrayList();
-					items2 = JsonResultParser.parseGemInfoBoards(
+					List moreItems = new ArrayList();
+					moreItems = JsonResultParser.parseGemInfoBoards(
 							response.toString(), activity.context);
 					// An empty page shows a "no more" toast and returns before page++ and before
 					// super.onSuccess.
-					if (items2.size() == 0) {
+					if (moreItems.size() == 0) {
 						ToastUtil.showToast("没有更多", activity.context);
 						return;
 					}
-					activity.adapter.appendItems(items2);
+					activity.adapter.appendItems(moreItems);
 					activity.page++;
 				} else {
 					activity.beans = JsonResultParser.parseGemInfoBoards(

@@ -32,20 +32,20 @@ class PublishResponseHandler extends JsonHttpResponseHandler {
 	}
 	
 	@Override
-	public void onFailure(Throwable e, String s) {
+	public void onFailure(Throwable error, String content) {
 		// The failure text is matched exactly to choose the timeout or unknown-host message. Any
 		// other text gets the generic error.
-		if (s.toString().equals("socket time out")) {
+		if (content.toString().equals("socket time out")) {
 			ToastUtil.showResourceToast(R.string.text_http_timeout,
 					activity.context);
-		} else if (s.equals("can't resolve host")) {
+		} else if (content.equals("can't resolve host")) {
 			ToastUtil.showResourceToast(R.string.text_http_unknown,
 					activity.context);
 		} else {
 			ToastUtil.showResourceToast(R.string.text_http_unknown_error,
 					activity.context);
 		}
-		super.onFailure(e, s);
+		super.onFailure(error, content);
 	}
 
 	@Override
