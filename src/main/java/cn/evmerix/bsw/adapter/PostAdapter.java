@@ -15,8 +15,6 @@ import cn.evmerix.bsw.bean.GemInfoAllBean;
 import cn.evmerix.bsw.upload.ImageLoaderHelper;
 
 import java.util.List;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 /**
  * Shows a thread's replies. Element 0 of posts is the topic itself and is never drawn as a row of
@@ -123,8 +121,6 @@ public class PostAdapter extends BaseAdapter {
 				}
 			}else if(type.equals("2")){
 				TextView tv=new TextView(context);
-				Pattern pt=Pattern.compile("发表于");
-				Matcher match=pt.matcher(text);
 				tv.setText("----------引用---------\n" +text+"\n------------------------");
 				tv.setLayoutParams(new AbsListView.LayoutParams(
 						AbsListView.LayoutParams.WRAP_CONTENT, AbsListView.LayoutParams.WRAP_CONTENT));

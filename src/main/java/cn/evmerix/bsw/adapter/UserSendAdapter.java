@@ -78,7 +78,7 @@ public class UserSendAdapter extends BaseAdapter {
 		holder.subject.setText(((GemUserSendBean)items.get(position)).getSubject());
 		holder.time.setText(((GemUserSendBean)items.get(position)).getTime());
 		// The count gets a viewer suffix, e.g. 12 shows as "12人浏览".
-		holder.viewCount.setText(String.valueOf(((GemUserSendBean)items.get(position)).getViewcount())+"人浏览");
+		holder.viewCount.setText(((GemUserSendBean)items.get(position)).getViewcount()+"人浏览");
 		ImageLoaderHelper.displayExact(((GemUserSendBean)items.get(position)).getImage(), holder.avatar);
 		// The reply count is wrapped in a label, e.g. 5 shows as "作者:5个评论".
 		holder.replies.setText("作者:"+((GemUserSendBean)items.get(position)).getReplies()+"个评论");

@@ -30,7 +30,7 @@ public class BoardDataTask extends AsyncTask<String, Integer, Boolean>{
      */
 	  protected Boolean fetchData(String... keys) {
 	        try {
-				activity.boardList = ServerApi.fetchBars(context);;
+				activity.boardList = ServerApi.fetchBars(context);
 			} catch (IOException e) {
 				e.printStackTrace();
 				return false;

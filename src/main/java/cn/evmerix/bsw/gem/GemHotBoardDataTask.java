@@ -29,7 +29,7 @@ public class GemHotBoardDataTask extends AsyncTask<String, Integer, Boolean>{
      */
 	  protected Boolean fetchData(String... keys) {
 	        try {
-				activity.boards = ServerApi.fetchHotBoards(context);;
+				activity.boards = ServerApi.fetchHotBoards(context);
 			} catch (IOException e) {
 				e.printStackTrace();
 				return false;

@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.loopj.android.http.JsonHttpResponseHandler;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONException;
@@ -33,7 +32,7 @@ class GemHotResponseHandler extends JsonHttpResponseHandler{
 	public void onFailure(Throwable error, String content) {
 		// content is matched against two fixed messages; any other text shows the generic failure
 		// toast.
-		if(content.toString().equals("socket time out")){
+		if(content.equals("socket time out")){
     		ToastUtil.showResourceToast(R.string.socket_fail, activity.context);
     	}else if(content.equals("can't resolve host")){
     		ToastUtil.showResourceToast(R.string.host_fail, activity.context);
@@ -63,8 +62,7 @@ class GemHotResponseHandler extends JsonHttpResponseHandler{
 				activity.progressBar.setVisibility(View.GONE);
 				activity.listView.setVisibility(View.VISIBLE);
 				if(loadMore){
-					List moreItems = new ArrayList();
-					moreItems = JsonResultParser.parseGemHotList(response.toString(), activity.context);
+					List moreItems = JsonResultParser.parseGemHotList(response.toString(), activity.context);
 					// An empty page shows a "no more" toast and returns before page advances and
 					// before super.onSuccess runs.
 					if(moreItems.size()==0){

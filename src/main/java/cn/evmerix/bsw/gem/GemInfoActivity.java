@@ -27,9 +27,7 @@ import cn.evmerix.bsw.upload.ReplyImageUploader;
 import cn.evmerix.bsw.upload.ToastUtil2;
 
 import java.io.File;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 public class GemInfoActivity extends TabActivity implements OnClickListener,
 		OnCheckedChangeListener {
@@ -95,7 +93,6 @@ public class GemInfoActivity extends TabActivity implements OnClickListener,
 			if (!fileName.endsWith(".png") && !fileName.endsWith(".jpg") && !fileName.endsWith(".jpeg")) {
 				ToastUtil2.showToast(activityContext, "请选择正确图片！");
 			} else {
-				Map params = new HashMap();
 				PrefsStore.init(activityContext);
 				String name = PrefsStore.getUid() + "_" + ((GemInfoAllBean) posts.get(0)).getMy_titleid();
 				new ReplyImageUploader(filePath, activityContext, true);

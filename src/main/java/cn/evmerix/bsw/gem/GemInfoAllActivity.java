@@ -117,11 +117,9 @@ public class GemInfoAllActivity extends Activity implements View.OnClickListener
 			params.put("limit",String.valueOf(0));
 		}
 			if (showAll){
-				String url_1="http://www.forumhost.example/source/plugin/mobile/bbs/bbsThreadContent.php?";
-				HttpHelper.get(url_1,params,new GemInfoAllResponseHandler(GemInfoAllActivity.this,isAppend));
+				HttpHelper.get("http://www.forumhost.example/source/plugin/mobile/bbs/bbsThreadContent.php?",params,new GemInfoAllResponseHandler(GemInfoAllActivity.this,isAppend));
 			}else{
-				String url_2="http://forumhost.example/source/plugin/mobile/bbs/bbsThreadContent.php?mod=1";
-				HttpHelper.get(url_2,params,new GemInfoAllResponseHandler(GemInfoAllActivity.this,isAppend));
+				HttpHelper.get("http://forumhost.example/source/plugin/mobile/bbs/bbsThreadContent.php?mod=1",params,new GemInfoAllResponseHandler(GemInfoAllActivity.this,isAppend));
 			}
 	}
 
@@ -151,7 +149,7 @@ public class GemInfoAllActivity extends Activity implements View.OnClickListener
 				String appendUid = PrefsStore.getUid() + "_";
                 String appendTid = ((GemInfoAllBean)beans.get(0)).getMy_titleid();
                 final String myKey = appendUid + appendTid;
-				ReplyImageUploader uploader = new ReplyImageUploader(picturePath, context,
+				new ReplyImageUploader(picturePath, context,
                         true);
 			}
 		}

@@ -5,7 +5,6 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.loopj.android.http.JsonHttpResponseHandler;
@@ -37,7 +36,7 @@ class GemInfoAllResponseHandler extends JsonHttpResponseHandler {
 
 	@Override
 	public void onFailure(Throwable error, String content) {
-		if (content.toString().equals("socket time out")) {
+		if (content.equals("socket time out")) {
 			ToastUtil.showResourceToast(R.string.socket_fail, activity.context);
 		} else if (content.equals("can't resolve host")) {
 			ToastUtil.showResourceToast(R.string.host_fail, activity.context);
@@ -142,7 +141,7 @@ class GemInfoAllResponseHandler extends JsonHttpResponseHandler {
 							activity.optionsLayout.addView(tv);
 						}
 					}
-					((ListView) activity.listView.getRefreshableView())
+					activity.listView.getRefreshableView()
 							.addHeaderView(activity.headerView);
 					activity.adapter = new PostAdapter(activity.context,
 							activity.beans);

@@ -84,8 +84,7 @@ public class GemInfoBoardNewActivity extends Activity implements
 		} catch (Exception e) {
 			params.put("page", "1");
 		}
-		String url_post = "http://www.forumhost.example/source/plugin/mobile/bbs/bbsThreads.php?";
-		HttpHelper.get(url_post, params, new GemInfoBoardResponseHandler(
+		HttpHelper.get("http://www.forumhost.example/source/plugin/mobile/bbs/bbsThreads.php?", params, new GemInfoBoardResponseHandler(
 				GemInfoBoardNewActivity.this, isAppend));
 	}
 

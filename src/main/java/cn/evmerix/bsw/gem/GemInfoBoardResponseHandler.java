@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.loopj.android.http.JsonHttpResponseHandler;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONException;
@@ -55,8 +54,7 @@ class GemInfoBoardResponseHandler extends JsonHttpResponseHandler {
 				activity.progressBar.setVisibility(View.GONE);
 				activity.listView.setVisibility(View.VISIBLE);
 				if (loadMore) {
-					List moreItems = new ArrayList();
-					moreItems = JsonResultParser.parseGemInfoBoards(
+					List moreItems = JsonResultParser.parseGemInfoBoards(
 							response.toString(), activity.context);
 					// An empty page shows a "no more" toast and returns before page++ and before
 					// super.onSuccess.

@@ -152,7 +152,7 @@ public class GemPublishActivity extends Activity implements View.OnClickListener
 				PrefsStore.init(context);
 				String appendUid = PrefsStore.getUid() + "_";
 				final String myKey = appendUid + subBoardFid;
-				ReplyImageUploader uploader = new ReplyImageUploader(picturePath, context,
+				new ReplyImageUploader(picturePath, context,
 						false);
 			}
 		}

@@ -17,7 +17,6 @@ class GemPublishImageReceiver extends BroadcastReceiver{
 		String imageId=intent.getStringExtra("img_id2");
 		// The img_id2 value is appended to the end of the existing text, not inserted at the
 		// cursor.
-		String img = activity.contentInput.getText().toString() + imageId;
-		activity.contentInput.setText(img);
+		activity.contentInput.setText(activity.contentInput.getText().toString() + imageId);
 	}
 }

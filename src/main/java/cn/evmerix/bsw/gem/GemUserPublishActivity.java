@@ -76,8 +76,7 @@ public class GemUserPublishActivity extends Activity implements
 		} catch (Exception e) {
 			params.put("limit", String.valueOf(0));
 		}
-		String url = "http://forumhost.example/source/plugin/mobile/bbs/bbsUserThreads.php?";
-		HttpHelper.get(url, params, new PublishResponseHandler(
+		HttpHelper.get("http://forumhost.example/source/plugin/mobile/bbs/bbsUserThreads.php?", params, new PublishResponseHandler(
 				GemUserPublishActivity.this, isAppend));
 	}
 

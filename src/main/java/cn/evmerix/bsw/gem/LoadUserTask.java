@@ -46,7 +46,7 @@ public class LoadUserTask extends AsyncTask<String, Void, Boolean> {
 
 	@Override
 	protected void onPostExecute(Boolean result) {
-		finishLoad((Boolean)result);
+		finishLoad(result);
 	}
 
 	@Override

@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.loopj.android.http.JsonHttpResponseHandler;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONException;
@@ -35,7 +34,7 @@ class PublishResponseHandler extends JsonHttpResponseHandler {
 	public void onFailure(Throwable error, String content) {
 		// The failure text is matched exactly to choose the timeout or unknown-host message. Any
 		// other text gets the generic error.
-		if (content.toString().equals("socket time out")) {
+		if (content.equals("socket time out")) {
 			ToastUtil.showResourceToast(R.string.text_http_timeout,
 					activity.context);
 		} else if (content.equals("can't resolve host")) {
@@ -73,9 +72,7 @@ class PublishResponseHandler extends JsonHttpResponseHandler {
 				activity.progressBar.setVisibility(View.GONE);
 				activity.listView.setVisibility(View.VISIBLE);
 				if (loadMore) {
-					List<GemUserSendBean> moreBeans = new ArrayList<GemUserSendBean>();
-
-					moreBeans = JsonResultParser.parseGemUserSendList(
+					List<GemUserSendBean> moreBeans = JsonResultParser.parseGemUserSendList(
 							response.toString(), activity.context);
 					// An empty page means there is nothing more to load. Returning here also skips
 					// super.onSuccess.

@@ -76,7 +76,7 @@ public class SendPostTask extends AsyncTask<String, Void, Boolean> {
 
 	@Override
 	protected void onPostExecute(Boolean result) {
-		finishSend((Boolean)result);
+		finishSend(result);
 	}
 
 	@Override
