@@ -22,17 +22,17 @@ public class GemActivity extends TabActivity implements OnClickListener,
 	private TabHost tabHost;
 	private RadioButton radioButton;
 	private RadioGroup radioGroup;
-	private Button firstButton;
-	private Button secondButton;
+	private Button postButton;
+	private Button homeButton;
 	private Context context;
 	
 	public void initViews() {
 		tabHost = getTabHost();
-		firstButton = (Button) findViewById(R.id.my_post_button);
-		secondButton = (Button) findViewById(R.id.top_menu_button);
+		postButton = (Button) findViewById(R.id.my_post_button);
+		homeButton = (Button) findViewById(R.id.top_menu_button);
 		radioButton = (RadioButton) findViewById(R.id.gem_menu_1);
-		firstButton.setOnClickListener(this);
-		secondButton.setOnClickListener(this);
+		postButton.setOnClickListener(this);
+		homeButton.setOnClickListener(this);
 		tabHost.addTab(tabHost.newTabSpec("ONE").setIndicator("ONE")
 				.setContent(new Intent(this, GemHotActivity.class)));
 		tabHost.addTab(tabHost.newTabSpec("TWO").setIndicator("TWO")
