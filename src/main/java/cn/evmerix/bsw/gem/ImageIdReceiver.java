@@ -17,9 +17,7 @@ class ImageIdReceiver extends BroadcastReceiver {
 	 */
 	public void onReceive(Context context, Intent intent) {
 		String attachId = intent.getStringExtra("img_id");
-		activity.extraText = (new StringBuilder(
-				String.valueOf(activity.messageEdit.getText().toString()))
-				.append(attachId).toString());
+		activity.extraText = activity.messageEdit.getText().toString() + attachId;
 		if(activity.items!=null){
 			activity.results.add(attachId);
 		}
