@@ -60,7 +60,7 @@ public class CommonActivity extends TabActivity implements OnCheckedChangeListen
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903041);
+		setContentView(R.layout.common_main);
 		ActivityStack.getInstance().addActivity(this);
 		// Built before initTabs because the "DEV" tab uses this intent as its content.
 		dealIntent = new Intent(this, DealSearchInfoActivity.class);

@@ -29,7 +29,7 @@ public class GemAboutActivity extends Activity implements OnClickListener {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903056);
+		setContentView(R.layout.gem_about);
 		findViews();
 		bindListeners();
 	}

@@ -136,7 +136,7 @@ public class GemBaikeActivity extends Activity implements OnClickListener {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903065);
+		setContentView(R.layout.gem_more_gold_main);
 		ActivityStack.getInstance().addActivity(this);
 		findViews();
 		// Without a network the WebView is never set up and handler stays null, so loadUrl is

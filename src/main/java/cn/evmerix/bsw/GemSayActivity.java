@@ -175,7 +175,7 @@ public class GemSayActivity extends Activity implements OnClickListener {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903065);
+		setContentView(R.layout.gem_more_gold_main);
 		ActivityStack.getInstance().addActivity(this);
 		findViews();
 		// Offline, handler and the WebView clients are never set up and no page loads.

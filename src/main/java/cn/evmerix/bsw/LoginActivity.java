@@ -98,7 +98,7 @@ public class LoginActivity extends Activity implements OnClickListener {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903084);
+		setContentView(R.layout.login_main);
 		ActivityStack.getInstance().addActivity(this);
 		launchIntent = getIntent();
 		forumId = launchIntent.getStringExtra("fid");

@@ -62,7 +62,7 @@ public class LoginTask extends AsyncTask<String, Integer, Boolean> {
 		// Created here so the handler can dismiss it. It is shown only while the activity is not
 		// finishing.
 		this.activity.progressDialog = new ProgressDialog(this.context);
-		this.activity.progressDialog.setProgressStyle(0);
+		this.activity.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 		this.activity.progressDialog.setMessage("登陆中，请稍候！");
 		if (!this.activity.isFinishing())
 			this.activity.progressDialog.show();

@@ -50,8 +50,10 @@ public class MainActivity extends Activity implements OnClickListener,
 	/**
 	 * Array order sets the grid positions, which must match the cases in onItemClick.
 	 */
-	private int[] iconIds = { 2130837661, 2130837659, 2130837651,
-			2130837646, 2130837641, 2130837662, 2130837655 };
+	private int[] iconIds = { R.drawable.main_school_icon,
+			R.drawable.main_news_icon, R.drawable.main_gemsays_icon,
+			R.drawable.main_forum_icon, R.drawable.main_bargain_icon,
+			R.drawable.main_search_icon, R.drawable.main_more_icon };
 	
 	private long exitInterval = 2000;
 	private long lastBackTime = 0;
@@ -98,7 +100,7 @@ public class MainActivity extends Activity implements OnClickListener,
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903040);
+		setContentView(R.layout.activity_main);
 		context = this;
 		ActivityStack.getInstance().addActivity(this);
 		UmengUpdateAgent.setUpdateAutoPopup(true);

@@ -85,7 +85,7 @@ public class RegisterActivity extends Activity implements OnClickListener {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903090);
+		setContentView(R.layout.register_main);
 		ActivityStack.getInstance().addActivity(this);
 		context = this;
 		findViews();

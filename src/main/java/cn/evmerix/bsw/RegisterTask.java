@@ -83,7 +83,7 @@ public class RegisterTask extends AsyncTask<String, Integer, Boolean> {
 		// Created here so the handler or onRegisterResult can dismiss it. It is shown only while
 		// the activity is not finishing.
 		this.activity.progressDialog = new ProgressDialog(this.context);
-		this.activity.progressDialog.setProgressStyle(0);
+		this.activity.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 		this.activity.progressDialog.setMessage("正在上传数据，请稍候！");
 		if (!this.activity.isFinishing())
 			this.activity.progressDialog.show();

@@ -2,6 +2,7 @@ package cn.evmerix.bsw.user;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import cn.evmerix.bsw.bean.UserCenterBean;
 import cn.evmerix.bsw.upload.ImageLoaderHelper;
@@ -33,7 +34,7 @@ class UserCenterHandler extends Handler {
 		activity.addressView.setText("来自:"
 				+ ((UserCenterBean) activity.userData.get(0))
 						.getAddress());
-		activity.progressBar.setVisibility(8);
-		activity.contentLayout.setVisibility(0);
+		activity.progressBar.setVisibility(View.GONE);
+		activity.contentLayout.setVisibility(View.VISIBLE);
 	}
 }

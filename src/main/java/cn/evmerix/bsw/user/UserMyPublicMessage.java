@@ -73,7 +73,7 @@ public class UserMyPublicMessage extends Activity implements
 		sendButton = (Button) findViewById(R.id.send_button);
 		container = (LinearLayout) findViewById(R.id.input_layout);
 		targetName = (TextView) findViewById(R.id.chat_target);
-		container.setVisibility(8);
+		container.setVisibility(View.GONE);
 	}
 
 	private void bindListeners() {
