@@ -45,7 +45,7 @@ public class LoginActivity extends Activity implements OnClickListener {
 
 	Handler handler = new LoginHandler(this);
 
-	boolean dialogShown;
+	boolean loginSucceeded;
 
 	private LoginTask loginTask;
 

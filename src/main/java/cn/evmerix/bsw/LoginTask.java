@@ -19,7 +19,7 @@ public class LoginTask extends AsyncTask<String, Integer, Boolean> {
 
 	/**
 	 * Empty account or password sends 101, skips the server call and returns false. An IOException
-	 * leaves dialogShown unchanged. Otherwise the result is true; the outcome travels in dialogShown.
+	 * leaves loginSucceeded unchanged. Otherwise the result is true; the outcome travels in loginSucceeded.
 	 */
 	protected Boolean performLogin(String[] params) {
 		String str1 = this.activity.accountInput.getText().toString();
@@ -29,7 +29,7 @@ public class LoginTask extends AsyncTask<String, Integer, Boolean> {
 				this.activity.handler.sendEmptyMessage(101);
 				return false;
 			}
-			this.activity.dialogShown = ServerApi.login(this.context, str1, str2);
+			this.activity.loginSucceeded = ServerApi.login(this.context, str1, str2);
 		} catch (IOException localIOException) {
 			localIOException.printStackTrace();
 		}
@@ -43,7 +43,7 @@ public class LoginTask extends AsyncTask<String, Integer, Boolean> {
 		super.onPostExecute(result);
 		if (!result)
 			return;
-		if (this.activity.dialogShown) {
+		if (this.activity.loginSucceeded) {
 			this.activity.handler.sendEmptyMessage(102);
 			return;
 		}

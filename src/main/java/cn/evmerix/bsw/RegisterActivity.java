@@ -21,7 +21,7 @@ public class RegisterActivity extends Activity implements OnClickListener {
 
 	Context context;
 
-	Boolean agreeTerms = false;
+	Boolean inputRejected = false;
 
 	EditText accountInput;
 
@@ -37,7 +37,7 @@ public class RegisterActivity extends Activity implements OnClickListener {
 
 	ProgressDialog progressDialog;
 
-	boolean submitting;
+	boolean registered;
 
 	boolean destroyed;
 

@@ -19,8 +19,8 @@ public class RegisterTask extends AsyncTask<String, Integer, Boolean> {
 	}
 
 	/**
-	 * Empty fields send 101 and mismatched passwords send 107. Both set agreeTerms so
-	 * onRegisterResult stays silent. Only after both checks is agreeTerms cleared and
+	 * Empty fields send 101 and mismatched passwords send 107. Both set inputRejected so
+	 * onRegisterResult stays silent. Only after both checks is inputRejected cleared and
 	 * ServerApi.register called.
 	 */
 	protected Boolean performRegister(String[] paramArrayOfString) {
@@ -30,21 +30,21 @@ public class RegisterTask extends AsyncTask<String, Integer, Boolean> {
 		String str4 = this.activity.phoneInput.getText().toString();
 		try {
 			if ((str1.equals("")) || (str2.equals("")) || (str3.equals("")) || (str4.equals(""))) {
-				this.activity.agreeTerms = true;
+				this.activity.inputRejected = true;
 				this.activity.handler.sendEmptyMessage(101);
 				return true;
 			}
 			if (!str2.equals(str3)) {
 				this.activity.handler.sendEmptyMessage(107);
-				this.activity.agreeTerms = true;
+				this.activity.inputRejected = true;
 				return true;
 			}
-			this.activity.agreeTerms = false;
-			this.activity.submitting = ServerApi.register(this.context, str1, str2, str4);
+			this.activity.inputRejected = false;
+			this.activity.registered = ServerApi.register(this.context, str1, str2, str4);
 		} catch (IOException localIOException) {
 			localIOException.printStackTrace();
 			// not an earlier attempt's success: 103 reports the failure
-			this.activity.submitting = false;
+			this.activity.registered = false;
 			return false;
 		}
 		return true;
@@ -52,12 +52,12 @@ public class RegisterTask extends AsyncTask<String, Integer, Boolean> {
 
 	protected void onRegisterResult(Boolean result) {
 		super.onPostExecute(result);
-		// agreeTerms is set when input validation already reported an error
-		if (!this.activity.agreeTerms) {
+		// inputRejected is set when input validation already reported an error
+		if (!this.activity.inputRejected) {
 			// On success the dialog is dismissed here and RegisterSuccessRunnable runs on a new
 			// thread. Otherwise 103 goes to the handler, which dismisses it there. A screen left or
 			// turned meanwhile has no window left for the success dialog.
-			if (this.activity.submitting) {
+			if (this.activity.registered) {
 				this.activity.progressDialog.dismiss();
 				if (!this.activity.isFinishing() && !this.activity.destroyed) {
 					AlertDialog localAlertDialog = new AlertDialog.Builder(this.activity).create();

@@ -95,9 +95,9 @@ public class UserPrivateMessageAdapter extends BaseAdapter {
 
 		// The logged-in uid is compared as a string with the message's authorid. A match shows 我
 		// instead of the sender's username.
-		String authorid = String.valueOf(PrefsStore.getUid());
+		String uid = String.valueOf(PrefsStore.getUid());
 		
-		if (authorid.equals(((UserMyPrivateBean) this.items.get(position)).getAuthorid())) {
+		if (uid.equals(((UserMyPrivateBean) this.items.get(position)).getAuthorid())) {
 			holder.nameView.setText("我");
 		} else {
 			holder.nameView.setText(((UserMyPrivateBean) this.items.get(position)).getUsername());

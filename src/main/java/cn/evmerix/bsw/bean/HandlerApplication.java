@@ -23,14 +23,14 @@ public class HandlerApplication extends Application {
      * Process-wide Handler slot reached through the getter and setter; it stays null until
      * setHandler is called.
      */
-    public static Handler hand = null;
+    public static Handler handler = null;
 
     public Handler getHandler() {
-        return HandlerApplication.hand;
+        return HandlerApplication.handler;
     }
 
     public void setHandler(Handler handler) {
-        HandlerApplication.hand = handler;
+        HandlerApplication.handler = handler;
     }
 
     @Override

@@ -23,14 +23,14 @@ import java.util.List;
 public class UserInfoActivity extends Activity implements View.OnClickListener {
 
 	AsyncImageView avatar;
-	TextView idView;
-	TextView emailView;
-	TextView qqView;
-	TextView phoneView;
+	TextView creditsView;
+	TextView prestigeView;
+	TextView contributionView;
+	TextView moneyView;
 	TextView nameView;
-	TextView scoreView;
-	TextView postsView;
-	TextView addressView;
+	TextView onlineTimeView;
+	TextView lastVisitView;
+	TextView groupView;
 	TextView timeView;
 	private Button logoutButton;
 	private Button backButton;
@@ -43,15 +43,15 @@ public class UserInfoActivity extends Activity implements View.OnClickListener {
 
 	private void initViews() {
 		avatar = (AsyncImageView) findViewById(R.id.user_avatar);
-		idView = (TextView) findViewById(R.id.user_id);
-		emailView = (TextView) findViewById(R.id.user_email);
-		qqView = (TextView) findViewById(R.id.user_qq);
-		phoneView = (TextView) findViewById(R.id.user_phone);
+		creditsView = (TextView) findViewById(R.id.user_id);
+		prestigeView = (TextView) findViewById(R.id.user_email);
+		contributionView = (TextView) findViewById(R.id.user_qq);
+		moneyView = (TextView) findViewById(R.id.user_phone);
 		nameView = (TextView) findViewById(R.id.user_name);
-		addressView = (TextView) findViewById(R.id.user_group);
+		groupView = (TextView) findViewById(R.id.user_group);
 		timeView = (TextView) findViewById(R.id.user_time);
-		scoreView = (TextView) findViewById(R.id.user_score);
-		postsView = (TextView) findViewById(R.id.user_posts);
+		onlineTimeView = (TextView) findViewById(R.id.user_score);
+		lastVisitView = (TextView) findViewById(R.id.user_posts);
 		logoutButton = (Button) findViewById(R.id.user_logout);
 		backButton = (Button) findViewById(R.id.back_button);
 		container = (LinearLayout) findViewById(R.id.container);

@@ -23,19 +23,19 @@ class UserInfoHandler extends Handler {
         // 加载头像
         ImageLoaderHelper.displayExact(activity.userData.get(0).getImage(),
                 activity.avatar);
-        activity.idView.setText("积分:"
+        activity.creditsView.setText("积分:"
                 + activity.userData.get(0).getCredits());
-        activity.emailView.setText("威望:"
+        activity.prestigeView.setText("威望:"
                 + activity.userData.get(0).getExtcredits1());
-        activity.phoneView.setText("金钱:"
+        activity.moneyView.setText("金钱:"
                 + activity.userData.get(0).getExtcredits2());
-        activity.qqView.setText("贡献:"
+        activity.contributionView.setText("贡献:"
                 + activity.userData.get(0).getExtcredits3());
         activity.nameView.setText(activity.userData.get(0).getUsername());
-        activity.addressView.setText(activity.userData.get(0).getGroupname());
+        activity.groupView.setText(activity.userData.get(0).getGroupname());
         activity.timeView.setText(activity.userData.get(0).getRegistTime());
-        activity.scoreView.setText(activity.userData.get(0).getOltime() + "小时");
-        activity.postsView.setText(activity.userData.get(0).getLastvisit());
+        activity.onlineTimeView.setText(activity.userData.get(0).getOltime() + "小时");
+        activity.lastVisitView.setText(activity.userData.get(0).getLastvisit());
 
         // These two lines undo onPreExecute in UserInfoLoadTask: the content becomes visible only
         // once every field has been filled.
