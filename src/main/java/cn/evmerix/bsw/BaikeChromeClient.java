@@ -13,9 +13,9 @@ class BaikeChromeClient extends WebChromeClient {
 	/**
 	 * Only a value of exactly 100 hides the dialog; other values are ignored.
 	 */
-	public void onProgressChanged(WebView paramWebView, int paramInt) {
-		if (paramInt == 100)
+	public void onProgressChanged(WebView view, int progress) {
+		if (progress == 100)
 			this.activity.handler.sendEmptyMessage(1);
-		super.onProgressChanged(paramWebView, paramInt);
+		super.onProgressChanged(view, progress);
 	}
 }

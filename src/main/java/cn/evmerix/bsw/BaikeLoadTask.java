@@ -11,28 +11,28 @@ public class BaikeLoadTask extends AsyncTask<String, Integer, Boolean> {
 	private WebView webView;
 
 	public BaikeLoadTask(GemBaikeActivity paramBaikeActivity,
-			Context paramContext, String paramString,
+			Context paramContext, String url,
 			WebView paramWebView) {
 		this.activity = paramBaikeActivity;
 		this.context = paramContext;
 		this.webView = paramWebView;
-		this.url = paramString;
+		this.url = url;
 	}
 
 	protected Boolean doWork(String[] params) {
 		return true;
 	}
 
-	protected void onResult(Boolean paramBoolean) {
-		super.onPostExecute(paramBoolean);
+	protected void onResult(Boolean result) {
+		super.onPostExecute(result);
 	}
 
-	protected Boolean doInBackground(String[] paramArrayOfString) {
-		return doWork(paramArrayOfString);
+	protected Boolean doInBackground(String[] params) {
+		return doWork(params);
 	}
 
-	protected void onPostExecute(Boolean paramBoolean) {
-		onResult(paramBoolean);
+	protected void onPostExecute(Boolean result) {
+		onResult(result);
 	}
 
 	/**

@@ -14,10 +14,10 @@ class BaikeWebViewClient extends WebViewClient {
 	 * Each link goes to startLoadTask after showing the dialog; returning true keeps the WebView
 	 * from loading it itself.
 	 */
-	public boolean shouldOverrideUrlLoading(WebView paramWebView,
-			String paramString) {
+	public boolean shouldOverrideUrlLoading(WebView view,
+			String url) {
 		this.activity.handler.sendEmptyMessage(0);
-		this.activity.startLoadTask(paramWebView, paramString);
+		this.activity.startLoadTask(view, url);
 		return true;
 	}
 }

@@ -37,22 +37,22 @@ class LoginHandler extends Handler {
 				this.activity.finish();
 			else if (this.activity.dialogFlag.equals("main_action")) {
 				this.activity.finish();
-				Intent localIntent2 = new Intent();
-				localIntent2.setAction("com.action");
-				localIntent2.putExtra("switch_id", 1);
-				localIntent2.putExtra("r_fid", this.activity.forumId);
-				localIntent2.putExtra("r_tid", this.activity.threadId);
-				localIntent2.putExtra("r_author", this.activity.author);
-				this.activity.context.sendBroadcast(localIntent2);
+				Intent intent = new Intent();
+				intent.setAction("com.action");
+				intent.putExtra("switch_id", 1);
+				intent.putExtra("r_fid", this.activity.forumId);
+				intent.putExtra("r_tid", this.activity.threadId);
+				intent.putExtra("r_author", this.activity.author);
+				this.activity.context.sendBroadcast(intent);
 			} else if (this.activity.dialogFlag.equals("deal_main")) {
 				this.activity.finish();
-				Intent localIntent1 = new Intent();
-				localIntent1.setAction("deal.a.action");
-				localIntent1.putExtra("switch_id", 1);
-				localIntent1.putExtra("r_fid", this.activity.forumId);
-				localIntent1.putExtra("r_tid", this.activity.threadId);
-				localIntent1.putExtra("r_author", this.activity.author);
-				this.activity.context.sendBroadcast(localIntent1);
+				Intent intent = new Intent();
+				intent.setAction("deal.a.action");
+				intent.putExtra("switch_id", 1);
+				intent.putExtra("r_fid", this.activity.forumId);
+				intent.putExtra("r_tid", this.activity.threadId);
+				intent.putExtra("r_author", this.activity.author);
+				this.activity.context.sendBroadcast(intent);
 			} else {
 				this.activity.finish();
 			}

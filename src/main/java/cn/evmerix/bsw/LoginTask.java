@@ -22,16 +22,16 @@ public class LoginTask extends AsyncTask<String, Integer, Boolean> {
 	 * leaves loginSucceeded unchanged. Otherwise the result is true; the outcome travels in loginSucceeded.
 	 */
 	protected Boolean performLogin(String[] params) {
-		String str1 = this.activity.accountInput.getText().toString();
-		String str2 = this.activity.passwordInput.getText().toString();
+		String account = this.activity.accountInput.getText().toString();
+		String password = this.activity.passwordInput.getText().toString();
 		try {
-			if ((str1.equals("")) || (str2.equals(""))) {
+			if ((account.equals("")) || (password.equals(""))) {
 				this.activity.handler.sendEmptyMessage(101);
 				return false;
 			}
-			this.activity.loginSucceeded = ServerApi.login(this.context, str1, str2);
-		} catch (IOException localIOException) {
-			localIOException.printStackTrace();
+			this.activity.loginSucceeded = ServerApi.login(this.context, account, password);
+		} catch (IOException e) {
+			e.printStackTrace();
 		}
 		return true;
 	}

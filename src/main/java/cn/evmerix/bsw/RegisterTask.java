@@ -23,26 +23,26 @@ public class RegisterTask extends AsyncTask<String, Integer, Boolean> {
 	 * onRegisterResult stays silent. Only after both checks is inputRejected cleared and
 	 * ServerApi.register called.
 	 */
-	protected Boolean performRegister(String[] paramArrayOfString) {
-		String str1 = this.activity.accountInput.getText().toString();
-		String str2 = this.activity.passwordInput.getText().toString();
-		String str3 = this.activity.confirmPasswordInput.getText().toString();
-		String str4 = this.activity.phoneInput.getText().toString();
+	protected Boolean performRegister(String[] params) {
+		String account = this.activity.accountInput.getText().toString();
+		String password = this.activity.passwordInput.getText().toString();
+		String confirmPassword = this.activity.confirmPasswordInput.getText().toString();
+		String phone = this.activity.phoneInput.getText().toString();
 		try {
-			if ((str1.equals("")) || (str2.equals("")) || (str3.equals("")) || (str4.equals(""))) {
+			if ((account.equals("")) || (password.equals("")) || (confirmPassword.equals("")) || (phone.equals(""))) {
 				this.activity.inputRejected = true;
 				this.activity.handler.sendEmptyMessage(101);
 				return true;
 			}
-			if (!str2.equals(str3)) {
+			if (!password.equals(confirmPassword)) {
 				this.activity.handler.sendEmptyMessage(107);
 				this.activity.inputRejected = true;
 				return true;
 			}
 			this.activity.inputRejected = false;
-			this.activity.registered = ServerApi.register(this.context, str1, str2, str4);
-		} catch (IOException localIOException) {
-			localIOException.printStackTrace();
+			this.activity.registered = ServerApi.register(this.context, account, password, phone);
+		} catch (IOException e) {
+			e.printStackTrace();
 			// not an earlier attempt's success: 103 reports the failure
 			this.activity.registered = false;
 			return false;
@@ -60,9 +60,9 @@ public class RegisterTask extends AsyncTask<String, Integer, Boolean> {
 			if (this.activity.registered) {
 				this.activity.progressDialog.dismiss();
 				if (!this.activity.isFinishing() && !this.activity.destroyed) {
-					AlertDialog localAlertDialog = new AlertDialog.Builder(this.activity).create();
-					localAlertDialog.setMessage("注册成功");
-					localAlertDialog.show();
+					AlertDialog dialog = new AlertDialog.Builder(this.activity).create();
+					dialog.setMessage("注册成功");
+					dialog.show();
 				}
 				new Thread(new RegisterSuccessRunnable(RegisterTask.this)).start();
 			} else {

@@ -11,12 +11,12 @@ public class SayLoadTask extends AsyncTask<String, Integer, Boolean>
   private String url;
   private WebView webView;
 
-  public SayLoadTask(GemSayActivity paramSayActivity, Context paramContext, String paramString, WebView paramWebView)
+  public SayLoadTask(GemSayActivity paramSayActivity, Context paramContext, String url, WebView paramWebView)
   {
     this.activity = paramSayActivity;
     this.context = paramContext;
     this.webView = paramWebView;
-    this.url = paramString;
+    this.url = url;
   }
 
   protected Boolean doWork(String[] params)

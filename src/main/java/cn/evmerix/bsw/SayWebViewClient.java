@@ -16,10 +16,10 @@ class SayWebViewClient extends WebViewClient
    * Each link goes to startLoadTask after messaging the handler; returning true keeps the WebView
    * from loading it itself.
    */
-  public boolean shouldOverrideUrlLoading(WebView paramWebView, String paramString)
+  public boolean shouldOverrideUrlLoading(WebView view, String url)
   {
     this.activity.handler.sendEmptyMessage(0);
-    this.activity.startLoadTask(paramWebView, paramString);
+    this.activity.startLoadTask(view, url);
     return true;
   }
 }

@@ -30,7 +30,7 @@ public class StartActivity extends Activity {
 	/**
 	 * Does not call super, so keys skip Activity's default handling.
 	 */
-	public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent) {
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		return false;
 	}
 

@@ -6,8 +6,8 @@ import android.os.Message;
 class TabSwitchHandler extends Handler {
 	final CommonActivity activity;
 
-	TabSwitchHandler(CommonActivity paramHomeActivity) {
-		this.activity = paramHomeActivity;
+	TabSwitchHandler(CommonActivity activity) {
+		this.activity = activity;
 	}
 
 	/**

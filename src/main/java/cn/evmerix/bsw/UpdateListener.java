@@ -10,8 +10,8 @@ class UpdateListener implements UmengUpdateListener {
 
 	final SettingActivity activity;
 
-	UpdateListener(SettingActivity paramSwitchActivity) {
-		this.activity = paramSwitchActivity;
+	UpdateListener(SettingActivity activity) {
+		this.activity = activity;
 	}
 	@Override
 	public void onUpdateReturned(int updateStatus, UpdateResponse updateInfo) {

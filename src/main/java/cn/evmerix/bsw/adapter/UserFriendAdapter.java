@@ -22,9 +22,9 @@ public class UserFriendAdapter extends BaseAdapter {
 	private Context context;
 	private List items;
 
-	public UserFriendAdapter(Context c, List i) {
-		context = c;
-		items = i;
+	public UserFriendAdapter(Context context, List items) {
+		this.context = context;
+		this.items = items;
 	}
 
 	public List getItems() {

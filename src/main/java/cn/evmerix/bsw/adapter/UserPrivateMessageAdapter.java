@@ -24,9 +24,9 @@ public class UserPrivateMessageAdapter extends BaseAdapter {
 	private Context context;
 	private List items;
 
-	public UserPrivateMessageAdapter(Context c, List i) {
-		context = c;
-		items = i;
+	public UserPrivateMessageAdapter(Context context, List items) {
+		this.context = context;
+		this.items = items;
 	}
 
 	public List getItems() {

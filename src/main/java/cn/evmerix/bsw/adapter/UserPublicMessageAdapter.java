@@ -23,9 +23,9 @@ public class UserPublicMessageAdapter extends BaseAdapter {
 	private Context context;
 	private List items;
 
-	public UserPublicMessageAdapter(Context c, List i) {
-		context = c;
-		items = i;
+	public UserPublicMessageAdapter(Context context, List items) {
+		this.context = context;
+		this.items = items;
 	}
 
 	public List getItems() {
