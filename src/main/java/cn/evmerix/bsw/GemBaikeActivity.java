@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
-import android.content.res.Resources;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
@@ -145,7 +144,6 @@ public class GemBaikeActivity extends Activity implements OnClickListener {
 			setupWebView();
 			launchIntent = this.getIntent();
 			titleView.setText("珠宝百科");
-			Resources resources = this.getResources();
 			loadUrl(webView, "http://www.gemsite.example/wiki");
 		} else {
 			ToastUtil2.showToast(this, "请检查网络是否正常！");

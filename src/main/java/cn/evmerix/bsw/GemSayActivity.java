@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
-import android.content.res.Resources;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
@@ -71,9 +70,8 @@ public class GemSayActivity extends Activity implements OnClickListener {
 		// setContentView to have run first.
 		progressBar = new ProgressBar(this, null,
 				android.R.attr.progressBarStyleHorizontal);
-		ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 3);
-		progressBar.setLayoutParams(params);
-		container.addView((View) progressBar);
+		progressBar.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 3));
+		container.addView(progressBar);
 
 		backButton.setOnClickListener(this);
 		forwardButton.setOnClickListener(this);
@@ -183,7 +181,6 @@ public class GemSayActivity extends Activity implements OnClickListener {
 			setupWebView();
 			launchIntent = this.getIntent();
 			titleView.setText("宝石说");
-			Resources resources = this.getResources();
 			loadUrl(webView, "http://app.maker.example/shuo/index.php/wap/");
 		} else {
 			ToastUtil2.showToast(this, "请检查网络是否正常！");

@@ -79,8 +79,7 @@ public class SettingActivity extends Activity implements View.OnClickListener {
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.ll_about:
-			Intent intent = new Intent(this, GemAboutActivity.class);
-			startActivity(intent);
+			startActivity(new Intent(this, GemAboutActivity.class));
 			break;
 		case R.id.ll_update:
 			UmengUpdateAgent.update(this);
@@ -91,8 +90,7 @@ public class SettingActivity extends Activity implements View.OnClickListener {
 			break;
 		case R.id.btn_gem_back:
 			// Back opens MainActivity explicitly, then finishes this screen.
-			Intent intent2 = new Intent(this, MainActivity.class);
-			startActivity(intent2);
+			startActivity(new Intent(this, MainActivity.class));
 			this.finish();
 			break;
 		case R.id.logout_button:

@@ -95,7 +95,7 @@ public class UserPrivateMessageAdapter extends BaseAdapter {
 
 		// The logged-in uid is compared as a string with the message's authorid. A match shows 我
 		// instead of the sender's username.
-		String uid = String.valueOf(PrefsStore.getUid());
+		String uid = PrefsStore.getUid();
 		
 		if (uid.equals(((UserMyPrivateBean) this.items.get(position)).getAuthorid())) {
 			holder.nameView.setText("我");

@@ -48,21 +48,17 @@ public class GemMoreActivity extends Activity implements View.OnClickListener {
 		case R.id.btn_back:
 			// Back starts MainActivity and finishes this screen rather than returning to the
 			// previous one.
-			Intent i = new Intent(context, MainActivity.class);
-			startActivity(i);
+			startActivity(new Intent(context, MainActivity.class));
 			finish();
 			break;
 		case R.id.more_search:
-			Intent it = new Intent(context, DiplomaSearchActivity.class);
-			startActivity(it);
+			startActivity(new Intent(context, DiplomaSearchActivity.class));
 			break;
 		case R.id.more_gold:
-			Intent itg = new Intent(context, GemGoldActivity.class);
-			startActivity(itg);
+			startActivity(new Intent(context, GemGoldActivity.class));
 			break;
 		case R.id.more_setting:
-			Intent itt = new Intent(context, SettingActivity.class);
-			startActivity(itt);
+			startActivity(new Intent(context, SettingActivity.class));
 			break;
 		}
 		

@@ -39,7 +39,7 @@ public class UserCenterActivity extends Activity implements View.OnClickListener
 	Handler handler = new UserCenterHandler(this);
 	private Button loginButton;
 	UserCenterTask userTask;
-	List userData;
+	List<UserCenterBean> userData;
 	ProgressBar progressBar;
 	private Button backButton;
 	RelativeLayout contentLayout;
@@ -146,7 +146,7 @@ public class UserCenterActivity extends Activity implements View.OnClickListener
 				intent.putExtra("uid", PrefsStore.getUid());
 				intent.putExtra("lookinfo", true);
 				// userData is null when the centre failed to load
-				if (userData != null && ((UserCenterBean) userData.get(0)).getIsChecked().equals(
+				if (userData != null && userData.get(0).getIsChecked().equals(
 						"1")) {
 					intent.putExtra("iscer", true);
 				} else {

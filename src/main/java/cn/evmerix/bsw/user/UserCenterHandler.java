@@ -4,7 +4,6 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 
-import cn.evmerix.bsw.bean.UserCenterBean;
 import cn.evmerix.bsw.upload.ImageLoaderHelper;
 
 class UserCenterHandler extends Handler {
@@ -18,21 +17,21 @@ class UserCenterHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 
-		ImageLoaderHelper.displayExact(((UserCenterBean) activity.userData
-				.get(0)).getImage(), activity.avatar);
-		activity.nameView.setText(((UserCenterBean) activity.userData.get(0))
+		ImageLoaderHelper.displayExact(activity.userData
+				.get(0).getImage(), activity.avatar);
+		activity.nameView.setText(activity.userData.get(0)
 				.getUsername());
-		if (((UserCenterBean) activity.userData.get(0)).getIsChecked().equals(
+		if (activity.userData.get(0).getIsChecked().equals(
 				"1")) {
 			activity.typeView.setText("认证商家");
 		} else {
 			activity.typeView.setText("普通用户");
 		}
 		activity.groupView.setText("用户组:"
-				+ ((UserCenterBean) activity.userData.get(0))
+				+ activity.userData.get(0)
 						.getGroupname());
 		activity.addressView.setText("来自:"
-				+ ((UserCenterBean) activity.userData.get(0))
+				+ activity.userData.get(0)
 						.getAddress());
 		activity.progressBar.setVisibility(View.GONE);
 		activity.contentLayout.setVisibility(View.VISIBLE);

@@ -64,8 +64,8 @@ public class UserMyPrivateActivity extends Activity implements View.OnClickListe
 	final void loadMessages() {
 
 		RequestParams params = new RequestParams();
-		params.put("uid", String.valueOf(PrefsStore.getUid()));
-		params.put("secretKEY", String.valueOf(PrefsStore.getKey()));
+		params.put("uid", PrefsStore.getUid());
+		params.put("secretKEY", PrefsStore.getKey());
 		boolean loadMore = false;
 		try {
 			if (messages != null && messages.size() > 0) {
@@ -127,7 +127,7 @@ public class UserMyPrivateActivity extends Activity implements View.OnClickListe
 			long id) {
 		// the chosen message itself, which a pull neither moves nor drops
 		selectedMessage = (UserMyPrivateBean) adapter.getItem(position - 1);
-		if (String.valueOf(PrefsStore.getUid()).equals(
+		if (PrefsStore.getUid().equals(
 				selectedMessage.getAuthorid())) {
 			targetName.setText("我");
 		} else {

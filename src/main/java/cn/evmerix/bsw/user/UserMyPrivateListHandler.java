@@ -9,7 +9,6 @@ import cn.evmerix.bsw.upload.ToastUtil;
 
 import com.loopj.android.http.JsonHttpResponseHandler;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONException;
@@ -33,7 +32,7 @@ class UserMyPrivateListHandler extends JsonHttpResponseHandler {
     public void onFailure(Throwable e, String errorResponse) {
         // Failures are told apart only by exact message text. Any other text falls through to the
         // generic "cannot connect" toast.
-        if (errorResponse.toString().equals("socket time out")) {
+        if (errorResponse.equals("socket time out")) {
             ToastUtil.showResourceToast(R.string.connect_timeout,
                     activity.context);
         } else if (errorResponse.equals("can't resolve host")) {
@@ -67,8 +66,7 @@ class UserMyPrivateListHandler extends JsonHttpResponseHandler {
                 activity.listView.setVisibility(View.VISIBLE);
 
                 if (loadMore) {
-                    List privates = new ArrayList();
-                    privates = JsonResultParser.parseUserMyPrivateList(
+                    List privates = JsonResultParser.parseUserMyPrivateList(
                             jsonObject.toString(), activity.context);
                     // An empty page only shows "no more". The early return also skips
                     // super.onSuccess.

@@ -24,7 +24,7 @@ class UserMyPrivateSendHandler extends JsonHttpResponseHandler {
     public void onFailure(Throwable e, String errorResponse) {
         // Only these two exact message texts get specific toasts. Anything else shows the generic
         // "cannot connect" toast.
-        if (errorResponse.toString().equals("socket time out")) {
+        if (errorResponse.equals("socket time out")) {
             ToastUtil.showResourceToast(R.string.connect_timeout,
                     activity.context);
         } else if (errorResponse.equals("can't resolve host")) {

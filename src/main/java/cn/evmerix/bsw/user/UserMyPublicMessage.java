@@ -82,8 +82,8 @@ public class UserMyPublicMessage extends Activity implements
 
 	final void loadMessages() {
 		RequestParams params = new RequestParams();
-		params.put("uid", String.valueOf(PrefsStore.getUid()));
-		params.put("secretKEY", String.valueOf(PrefsStore.getKey()));
+		params.put("uid", PrefsStore.getUid());
+		params.put("secretKEY", PrefsStore.getKey());
 		boolean loadMore = false;
 		try {
 			if (messages != null && messages.size() > 0) {

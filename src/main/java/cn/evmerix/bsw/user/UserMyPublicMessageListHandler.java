@@ -9,7 +9,6 @@ import cn.evmerix.bsw.upload.ToastUtil;
 
 import com.loopj.android.http.JsonHttpResponseHandler;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONException;
@@ -33,7 +32,7 @@ class UserMyPublicMessageListHandler extends JsonHttpResponseHandler {
     public void onFailure(Throwable e, String errorResponse) {
         // Failures are matched by exact message text. Unmatched text gets the generic "cannot
         // connect" toast.
-        if (errorResponse.toString().equals("socket time out")) {
+        if (errorResponse.equals("socket time out")) {
             ToastUtil.showResourceToast(R.string.connect_timeout,
                     activity.context);
         } else if (errorResponse.equals("can't resolve host")) {
@@ -73,8 +72,7 @@ class UserMyPublicMessageListHandler extends JsonHttpResponseHandler {
                 activity.listView.setVisibility(View.VISIBLE);
 
                 if (loadMore) {
-                    List messages = new ArrayList();
-                    messages = activity.parseMessages(jsonObject);
+                    List messages = activity.parseMessages(jsonObject);
                     // An empty page only shows "no more". The return also skips super.onSuccess.
                     if (messages.size() == 0) {
                         ToastUtil.showToast("没有更多", activity.context);

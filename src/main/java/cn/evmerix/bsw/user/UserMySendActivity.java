@@ -88,7 +88,7 @@ public class UserMySendActivity extends Activity implements View.OnClickListener
 
 	final void loadFriends() {
 		RequestParams params = new RequestParams();
-		params.put("uid", String.valueOf(PrefsStore.getUid()));
+		params.put("uid", PrefsStore.getUid());
 		boolean loadMore = false;
 		try {
 			if (friends != null && friends.size() > 0) {
@@ -155,7 +155,7 @@ public class UserMySendActivity extends Activity implements View.OnClickListener
 			long id) {
 		// the chosen friend itself: friends is null while a pull-down reloads it
 		selectedFriend = (UserMyFriendBean) adapter.getItem(position - 1);
-		if (String.valueOf(PrefsStore.getUid()).equals(
+		if (PrefsStore.getUid().equals(
 				selectedFriend.getFuid())) {
 			targetName.setText("我");
 		} else {

@@ -9,7 +9,6 @@ import cn.evmerix.bsw.upload.ToastUtil;
 
 import com.loopj.android.http.JsonHttpResponseHandler;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONException;
@@ -32,7 +31,7 @@ class UserMySendListHandler extends JsonHttpResponseHandler {
     public void onFailure(Throwable e, String errorResponse) {
         // Failures are matched by exact message text. Anything else gets the generic "cannot
         // connect" toast.
-        if (errorResponse.toString().equals("socket time out")) {
+        if (errorResponse.equals("socket time out")) {
             ToastUtil.showResourceToast(R.string.connect_timeout,
                     activity.context);
         } else if (errorResponse.equals("can't resolve host")) {
@@ -71,8 +70,7 @@ class UserMySendListHandler extends JsonHttpResponseHandler {
                 activity.listView.setVisibility(View.VISIBLE);
 
                 if (loadMore) {
-                    List friends = new ArrayList();
-                    friends = activity.parseFriends(jsonObject);
+                    List friends = activity.parseFriends(jsonObject);
                     // An empty page only shows "no more", and the return skips super.onSuccess.
                     if (friends.size() == 0) {
                         ToastUtil.showToast("没有更多", activity.context);
