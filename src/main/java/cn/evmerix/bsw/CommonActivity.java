@@ -35,7 +35,7 @@ public class CommonActivity extends TabActivity implements OnCheckedChangeListen
 
 	private Handler handler;
 	
-	Bundle savedState;
+	Bundle searchExtras;
 	
 	RadioButton dealRadio;
 

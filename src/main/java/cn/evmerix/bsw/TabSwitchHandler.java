@@ -24,8 +24,8 @@ class TabSwitchHandler extends Handler {
 			break;
 		case 1:
 			// The bundle is copied into dealIntent before the "DEV" tab is selected.
-			this.activity.savedState = paramMessage.getData();
-			this.activity.dealIntent.putExtras(this.activity.savedState);
+			this.activity.searchExtras = paramMessage.getData();
+			this.activity.dealIntent.putExtras(this.activity.searchExtras);
 			this.activity.dealRadio.setChecked(true);
 			this.activity.tabHost.setCurrentTabByTag("DEV");
 		}
