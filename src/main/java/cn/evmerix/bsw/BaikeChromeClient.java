@@ -6,8 +6,8 @@ import android.webkit.WebView;
 class BaikeChromeClient extends WebChromeClient {
 	final GemBaikeActivity activity;
 
-	BaikeChromeClient(GemBaikeActivity paramBaikeActivity) {
-		this.activity = paramBaikeActivity;
+	BaikeChromeClient(GemBaikeActivity activity) {
+		this.activity = activity;
 	}
 
 	/**

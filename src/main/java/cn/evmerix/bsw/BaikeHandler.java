@@ -6,16 +6,16 @@ import android.os.Message;
 class BaikeHandler extends Handler {
 	final GemBaikeActivity activity;
 
-	BaikeHandler(GemBaikeActivity paramBaikeActivity) {
-		this.activity = paramBaikeActivity;
+	BaikeHandler(GemBaikeActivity activity) {
+		this.activity = activity;
 	}
 
 	/**
 	 * what 0 shows the progress dialog unless the activity is finishing; what 1 hides it.
 	 */
-	public void handleMessage(Message paramMessage) {
+	public void handleMessage(Message msg) {
 		if (!Thread.currentThread().isInterrupted())
-			switch (paramMessage.what) {
+			switch (msg.what) {
 			default:
 				break;
 			case 0:
@@ -25,6 +25,6 @@ class BaikeHandler extends Handler {
 			case 1:
 				this.activity.progressDialog.hide();
 			}
-		super.handleMessage(paramMessage);
+		super.handleMessage(msg);
 	}
 }

@@ -10,12 +10,12 @@ public class BaikeLoadTask extends AsyncTask<String, Integer, Boolean> {
 	private String url;
 	private WebView webView;
 
-	public BaikeLoadTask(GemBaikeActivity paramBaikeActivity,
-			Context paramContext, String url,
-			WebView paramWebView) {
-		this.activity = paramBaikeActivity;
-		this.context = paramContext;
-		this.webView = paramWebView;
+	public BaikeLoadTask(GemBaikeActivity activity,
+			Context context, String url,
+			WebView webView) {
+		this.activity = activity;
+		this.context = context;
+		this.webView = webView;
 		this.url = url;
 	}
 

@@ -6,8 +6,8 @@ import android.webkit.WebViewClient;
 class BaikeWebViewClient extends WebViewClient {
 	final GemBaikeActivity activity;
 
-	BaikeWebViewClient(GemBaikeActivity paramBaikeActivity) {
-		this.activity = paramBaikeActivity;
+	BaikeWebViewClient(GemBaikeActivity activity) {
+		this.activity = activity;
 	}
 
 	/**

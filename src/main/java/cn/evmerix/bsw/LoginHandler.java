@@ -9,16 +9,16 @@ import cn.evmerix.bsw.upload.ToastUtil2;
 class LoginHandler extends Handler {
 	final LoginActivity activity;
 
-	LoginHandler(LoginActivity paramLoginActivity) {
-		this.activity = paramLoginActivity;
+	LoginHandler(LoginActivity activity) {
+		this.activity = activity;
 	}
 
 	/**
 	 * Codes: 101 empty account or password, 102 login succeeded, 103 login failed. Each dismisses
 	 * the progress dialog if one was created.
 	 */
-	public void handleMessage(Message paramMessage) {
-		switch (paramMessage.what) {
+	public void handleMessage(Message msg) {
+		switch (msg.what) {
 		default:
 			break;
 		case 101:

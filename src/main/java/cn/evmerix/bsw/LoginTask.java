@@ -12,9 +12,9 @@ public class LoginTask extends AsyncTask<String, Integer, Boolean> {
 	final LoginActivity activity;
 	private Context context;
 
-	public LoginTask(LoginActivity paramLoginActivity, Context paramContext) {
-		this.activity = paramLoginActivity;
-		this.context = paramContext;
+	public LoginTask(LoginActivity activity, Context context) {
+		this.activity = activity;
+		this.context = context;
 	}
 
 	/**

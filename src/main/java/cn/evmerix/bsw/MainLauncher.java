@@ -6,9 +6,9 @@ class MainLauncher implements Runnable
 {
   final StartActivity activity;
 
-  MainLauncher(StartActivity paramStart)
+  MainLauncher(StartActivity activity)
   {
-    this.activity = paramStart;
+    this.activity = activity;
   }
 
   public void run()

@@ -8,16 +8,16 @@ import cn.evmerix.bsw.upload.ToastUtil2;
 class RegisterHandler extends Handler {
 	final RegisterActivity activity;
 
-	RegisterHandler(RegisterActivity paramregisterActivity) {
-		this.activity = paramregisterActivity;
+	RegisterHandler(RegisterActivity activity) {
+		this.activity = activity;
 	}
 
 	/**
 	 * Codes: 101 a field is empty, 103 registration failed, 106 email invalid, 107 passwords
 	 * differ. Each dismisses the progress dialog when it exists.
 	 */
-	public void handleMessage(Message paramMessage) {
-		switch (paramMessage.what) {
+	public void handleMessage(Message msg) {
+		switch (msg.what) {
 		default:
 			break;
 		case 101:

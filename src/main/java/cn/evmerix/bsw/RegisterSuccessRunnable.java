@@ -7,8 +7,8 @@ package cn.evmerix.bsw;
 class RegisterSuccessRunnable implements Runnable {
 	final RegisterTask task;
 
-	RegisterSuccessRunnable(RegisterTask paramRegisterTask) {
-		this.task = paramRegisterTask;
+	RegisterSuccessRunnable(RegisterTask task) {
+		this.task = task;
 	}
 
 	public void run() {

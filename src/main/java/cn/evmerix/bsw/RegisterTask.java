@@ -13,9 +13,9 @@ public class RegisterTask extends AsyncTask<String, Integer, Boolean> {
 	final RegisterActivity activity;
 	private Context context;
 
-	public RegisterTask(RegisterActivity paramregisterActivity, Context paramContext) {
-		this.activity = paramregisterActivity;
-		this.context = paramContext;
+	public RegisterTask(RegisterActivity activity, Context context) {
+		this.activity = activity;
+		this.context = context;
 	}
 
 	/**

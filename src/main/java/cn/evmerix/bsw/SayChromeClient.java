@@ -7,9 +7,9 @@ class SayChromeClient extends WebChromeClient
 {
   final GemSayActivity activity;
 
-  SayChromeClient(GemSayActivity paramSayActivity)
+  SayChromeClient(GemSayActivity activity)
   {
-    this.activity = paramSayActivity;
+    this.activity = activity;
   }
 
   public void onProgressChanged(WebView view, int progress)

@@ -7,9 +7,9 @@ class SayHandler extends Handler
 {
   final GemSayActivity activity;
 
-  SayHandler(GemSayActivity paramSayActivity)
+  SayHandler(GemSayActivity activity)
   {
-    this.activity = paramSayActivity;
+    this.activity = activity;
   }
 
   /**

@@ -11,11 +11,11 @@ public class SayLoadTask extends AsyncTask<String, Integer, Boolean>
   private String url;
   private WebView webView;
 
-  public SayLoadTask(GemSayActivity paramSayActivity, Context paramContext, String url, WebView paramWebView)
+  public SayLoadTask(GemSayActivity activity, Context context, String url, WebView webView)
   {
-    this.activity = paramSayActivity;
-    this.context = paramContext;
-    this.webView = paramWebView;
+    this.activity = activity;
+    this.context = context;
+    this.webView = webView;
     this.url = url;
   }
 

@@ -7,9 +7,9 @@ class SayWebViewClient extends WebViewClient
 {
   final GemSayActivity activity;
 
-  SayWebViewClient(GemSayActivity paramSayActivity)
+  SayWebViewClient(GemSayActivity activity)
   {
-    this.activity = paramSayActivity;
+    this.activity = activity;
   }
 
   /**

@@ -14,9 +14,9 @@ class TabSwitchHandler extends Handler {
 	 * The switch runs after super.dispatchMessage, so any callback or handleMessage for the
 	 * message comes first.
 	 */
-	public void dispatchMessage(Message paramMessage) {
-		super.dispatchMessage(paramMessage);
-		switch (paramMessage.what) {
+	public void dispatchMessage(Message msg) {
+		super.dispatchMessage(msg);
+		switch (msg.what) {
 		default:
 			break;
 		case 0:
@@ -24,7 +24,7 @@ class TabSwitchHandler extends Handler {
 			break;
 		case 1:
 			// The bundle is copied into dealIntent before the "DEV" tab is selected.
-			this.activity.searchExtras = paramMessage.getData();
+			this.activity.searchExtras = msg.getData();
 			this.activity.dealIntent.putExtras(this.activity.searchExtras);
 			this.activity.dealRadio.setChecked(true);
 			this.activity.tabHost.setCurrentTabByTag("DEV");
